@@ -1,0 +1,41 @@
+package app.ads;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import androidx.appcompat.widget.e1_2;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.consent_sdk.zzd;
+
+import consent.ConsentState;
+
+public final class AdConsentHelper {
+    public final Activity activity;
+    public final AdView adView;
+    public ConsentState consentInformation;
+    public static final int defaultFlag=0;
+
+    public AdConsentHelper(Activity activity, AdView adView) {
+        this.activity = activity;
+        this.adView = adView;
+        Log.i("e", "AdMobHelper: init");
+
+        // The e1_2 task runs on the main thread 150 ms after construction, never inside the
+        // constructor itself.
+        new Handler(Looper.getMainLooper()).postDelayed(new e1_2(this), 150L);
+    }
+
+    /**
+     * Each call builds a fresh callback. Since a dismissed form calls this again, the form
+     * reappears for as long as the status stays 2.
+     */
+    public final void requestConsent() {
+        Activity activity = this.activity;
+        ConsentLoadCallback consentLoadCallback = new ConsentLoadCallback(this, 1);
+        FormLoadFailureListener formLoadFailureListener = FormLoadFailureListener.INSTANCE;
+        zzd.zza(activity).zzc().zza(consentLoadCallback, formLoadFailureListener);
+    }
+}

@@ -1,0 +1,33 @@
+package app.ads;
+
+import checks.Checks;
+import consent.ConsentDialog;
+import consent.ConsentState;
+import consent.FormLoadSuccessCallback;
+
+public final class ConsentLoadCallback implements ConsentState.UpdateSuccessListener, FormLoadSuccessCallback {
+
+    public final AdConsentHelper helper;
+
+    public ConsentLoadCallback(AdConsentHelper adConsentHelper, int variant) {
+        helper = adConsentHelper;
+    }
+
+    @Override
+    public void onConsentFormLoadSuccess(ConsentDialog consentForm) {
+        AdConsentHelper helper = this.helper;
+        Checks.checkNotNullParameter(helper, "this$0");
+        Checks.checkNotNullExpressionValue(consentForm, "consentForm");
+        ConsentState consentInformation = helper.consentInformation;
+        // consentInformation must be assigned before a form loads, or this throws.
+        if (consentInformation == null) {
+            Checks.throwUninitializedProperty("consentInformation");
+            throw null;
+        }
+        // The form is shown only when the status is 2. Any other status leaves it hidden and
+        // creates no dismiss listener.
+        if (consentInformation.getConsentStatus() == 2) {
+            consentForm.show(helper.activity, new ConsentDismissListener(helper));
+        }
+    }
+}

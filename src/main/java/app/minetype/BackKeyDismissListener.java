@@ -1,0 +1,43 @@
+package app.minetype;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.zalteria.app.defaultappmanager.ui.minetypecrud.MineTypeInputDialogFragment;
+
+import app.checks.NullChecks;
+
+public final class BackKeyDismissListener implements DialogInterface.OnKeyListener {
+    public final MineTypeInputDialogFragment fragment;
+
+    /**
+     * Key listeners receive both the down and up events, so a back press calls fragment.A0(false,
+     * false) for each of them. Only the back key returns true. Other keys return false and are
+     * handled normally.
+     */
+    @Override
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        boolean isBackKey;
+        DialogFragment dismissed = null;
+        MineTypeInputDialogFragment fragment = this.fragment;
+        MineTypeInputDialogFragment.Companion companion = MineTypeInputDialogFragment.Companion;
+        NullChecks.checkParameter(fragment, "this$0");
+        // 4 is KeyEvent.KEYCODE_BACK
+        if (keyCode == 4) {
+            isBackKey = true;
+        } else {
+            isBackKey = false;
+        }
+        if (isBackKey) {
+            fragment.A0(false, false);
+            dismissed = fragment;
+        }
+        return dismissed != null;
+    }
+
+    public BackKeyDismissListener(MineTypeInputDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+}

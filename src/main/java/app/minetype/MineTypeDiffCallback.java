@@ -1,0 +1,46 @@
+package app.minetype;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import app.checks.NullChecks;
+
+import java.util.List;
+
+/**
+ * a() compares whole items, while b() compares only uids. An item with the same uid but changed
+ * fields counts as the same row with new content.
+ */
+public final class MineTypeDiffCallback extends DiffUtil.Callback {
+
+    public final List<MineTypeItem> oldItems;
+    public final List<MineTypeItem> newItems;
+
+    @Override
+    public int e() {
+        return this.oldItems.size();
+    }
+
+    @Override
+    public int d() {
+        return this.newItems.size();
+    }
+
+    @Override
+    public boolean a(int oldItemPosition, int newItemPosition) {
+        MineTypeItem oldItem = this.oldItems.get(oldItemPosition);
+        MineTypeItem newItem = this.newItems.get(newItemPosition);
+        return NullChecks.areEqual(oldItem, newItem);
+    }
+
+    @Override
+    public boolean b(int oldItemPosition, int newItemPosition) {
+        return NullChecks.areEqual(this.oldItems.get(oldItemPosition).uid, this.newItems.get(newItemPosition).uid);
+    }
+
+    public MineTypeDiffCallback(List<MineTypeItem> oldItems, List<MineTypeItem> newItems) {
+        // Only oldItems is null-checked here.
+        NullChecks.checkParameter(oldItems, "oldItems");
+        this.oldItems = oldItems;
+        this.newItems = newItems;
+    }
+}

@@ -1,0 +1,118 @@
+package app.minetype;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.os.Build;
+import android.os.VibrationEffect;
+import android.os.Vibrator;
+import android.view.View;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.zalteria.app.defaultappmanager.R;
+import com.zalteria.app.defaultappmanager.ui.minetypecrud.MineTypeInputDialogFragment;
+
+import app.checks.NullChecks;
+import app.databinding.DialogMineTypeInputBinding;
+import app.text.TextChecks;
+
+import java.util.List;
+import java.util.Objects;
+import java.util.regex.Pattern;
+
+/**
+ * Validates the text as type/subtype. It then either edits the given item or appends a new custom
+ * one. Invalid input vibrates and shakes the field instead.
+ */
+public final class SaveClickListener implements View.OnClickListener {
+    public final MineTypeInputDialogFragment fragment;
+    public final boolean isEdit;
+    public final MineTypeItem item;
+
+    @Override
+    public final void onClick(View view) {
+        MineTypeInputDialogFragment fragment = this.fragment;
+        boolean isEdit = this.isEdit;
+        MineTypeItem item = this.item;
+        MineTypeInputDialogFragment.Companion companion = MineTypeInputDialogFragment.Companion;
+        NullChecks.checkParameter(fragment, "this$0");
+        DialogMineTypeInputBinding binding = fragment._binding;
+        NullChecks.checkNotNull(binding);
+        String str = String.valueOf(binding.input.getText());
+        NullChecks.checkParameter(str, "str");
+        boolean flag = false;
+        // Blank text fails without the regex. The pattern requires exactly one slash with letters,
+        // digits, "_", "." or "-" on each side. "text/x-foo.bar" passes, but "text/", "a/b/c" and
+        // text with spaces fail, since nothing is trimmed.
+        if (!TextChecks.isBlank(str)) {
+            NullChecks.checkParameter("^[-\\w.]+/[-\\w.]+$", "pattern");
+            Pattern pattern = Pattern.compile("^[-\\w.]+/[-\\w.]+$");
+            NullChecks.checkExpression(pattern, "compile(pattern)");
+            NullChecks.checkParameter(pattern, "nativePattern");
+            NullChecks.checkParameter(str, "input");
+            if (pattern.matcher(str).matches()) {
+                flag = true;
+            }
+        }
+        if (flag) {
+            // In edit mode a null item saves nothing, yet fragment.A0(false, false) still runs.
+            if (isEdit) {
+                if (item != null) {
+                    NullChecks.checkParameter(str, "<set-?>");
+                    item.contentType = str;
+                    fragment.getSharedViewModel().updateItem(item);
+                }
+            } else {
+                // The uid is "filetype_" plus the text, so "text/x-foo" gets
+                // "filetype_text/x-foo". Adding the same type twice yields duplicate uids. Mask 48
+                // makes the item checked and not fixed.
+                MineTypeItem dto = new MineTypeItem("filetype_" + ((Object) str), str, "", "custom", false, false, 48);
+                MineTypeViewModel sharedViewModel = fragment.getSharedViewModel();
+                Objects.requireNonNull(sharedViewModel);
+                NullChecks.checkParameter(dto, "item");
+                List<MineTypeItem> list = sharedViewModel.mList;
+                if (list != null) {
+                    // New items go at the end of the list.
+                    list.add(dto);
+                    sharedViewModel.updateAndRefreshData();
+                } else {
+                    NullChecks.throwUninitialized("mList");
+                    throw null;
+                }
+            }
+            fragment.A0(false, false);
+        } else {
+            Context context = fragment.n0();
+            // One 150 ms pulse with no initial delay. The -1 means no repeat on both API paths.
+            long[] timings = {0, 150};
+            NullChecks.checkParameter(context, "<this>");
+            NullChecks.checkParameter(timings, "pattern");
+            Vibrator vibrator = (Vibrator) context.getApplicationContext().getSystemService("vibrator");
+            if (vibrator != null) {
+                // VibrationEffect exists from API 26. Older devices take the array overload with
+                // the same timings.
+                if (Build.VERSION.SDK_INT >= 26) {
+                    vibrator.vibrate(VibrationEffect.createWaveform(timings, -1));
+                } else {
+                    vibrator.vibrate(timings, -1);
+                }
+            }
+            DialogMineTypeInputBinding binding2 = fragment._binding;
+            NullChecks.checkNotNull(binding2);
+            TextInputLayout textInputLayout = binding2.inputLayout;
+            textInputLayout.setError(fragment.H(R.string.mime_type_input_error));
+            NullChecks.checkParameter(textInputLayout, "<this>");
+            // shake the input field horizontally
+            ObjectAnimator ofFloat = ObjectAnimator.ofFloat(textInputLayout, View.TRANSLATION_X, 0.0f, 15.0f, -15.0f, 15.0f, -15.0f, 6.0f, -6.0f, 3.0f, -3.0f, 0.0f);
+            // Offsets decay from ±15 to 0 over 750 ms, so the field ends back in place.
+            ofFloat.setDuration(750L);
+            NullChecks.checkExpression(ofFloat, "ofFloat(\n        this,\n \u20260F\n    ).setDuration(750)");
+            ofFloat.start();
+        }
+    }
+
+    public SaveClickListener(MineTypeInputDialogFragment fragment, boolean isEdit, MineTypeItem item) {
+        this.fragment = fragment;
+        this.isEdit = isEdit;
+        this.item = item;
+    }
+}

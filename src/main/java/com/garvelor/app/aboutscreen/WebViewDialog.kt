@@ -1,0 +1,78 @@
+package com.garvelor.app.aboutscreen
+
+import android.app.Dialog
+import android.net.Uri
+import android.view.LayoutInflater
+import android.webkit.WebView
+import android.widget.ProgressBar
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import com.zalteria.app.defaultappmanager.R
+import f.l_2
+import h4.b_2
+import k2.c_2
+import k2.d_2
+import k2.e_2
+import k2.f_2
+
+class WebViewDialog : DialogFragment() {
+
+    override fun I0(): Dialog {
+
+        // Throws when the fragment is not attached, since there is no activity to inflate the view
+        // with.
+        return activity?.let { activity ->
+
+            val bundle = requireArguments()
+
+            val title = bundle.getString("ARG_TITLE")
+            // A missing ARG_KEY_FILE falls back to an empty string rather than null.
+            val fileName = bundle.getString("ARG_KEY_FILE", "")
+
+            val inflater = LayoutInflater.from(activity)
+            val view = inflater.inflate(R.layout.dialog_licenses, null)
+
+            val progressBar = view.findViewById<ProgressBar>(R.id.progress)
+
+            val webView = view.findViewById<WebView>(R.id.web_view)
+            webView.settings.setSupportMultipleWindows(true)
+            webView.webChromeClient = e_2(webView, progressBar, this)
+            webView.loadUrl(Uri.parse(fileName).toString())
+            webView.webViewClient = f_2()
+
+            val builder = b_2(requireActivity())
+            builder.E(title)
+            builder.F(view)
+            // Neutral button with a blank label; its icon is set in onStart
+            val listener = d_2(this, fileName)
+            val params = builder.l as l_2
+            // A space rather than empty text, because AlertDialog hides a button whose label is
+            // empty.
+            params.k = " "
+            params.l = listener
+            builder.C(android.R.string.ok) { dialog, _ ->
+                dialog.dismiss()
+            }
+
+            builder.k()
+
+        } ?: throw IllegalStateException("Activity cannot be null")
+    }
+
+    override fun onStart() {
+        // The neutral button exists only after super.onStart shows the dialog, so the icon must be
+        // set after this call.
+        super.onStart()
+        (dialog as AlertDialog).getButton(AlertDialog.BUTTON_NEUTRAL)
+            .setCompoundDrawablesWithIntrinsicBounds(
+                c0.c_2.b(
+                    requireContext(),
+                    R.drawable.ic_open_in_new_24
+                ), null, null, null
+            )
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}
