@@ -2,17 +2,17 @@ package app.ads;
 
 import android.content.SharedPreferences;
 
-import checks.Checks;
-import core.UnitValue;
-import functions.UnaryFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ClickCounter {
     public final int threshold;
     public final SharedPreferences sp;
-    public final UnaryFunction<Integer, UnitValue> onThreshold;
+    public final Function1<Integer, Unit> onThreshold;
     public final String suffix;
 
-    public ClickCounter(SharedPreferences sp, UnaryFunction onThreshold, int threshold, String suffix, int defaultsMask) {
+    public ClickCounter(SharedPreferences sp, Function1 onThreshold, int threshold, String suffix, int defaultsMask) {
         // bit 4 of the mask selects the default threshold of 5
         int effectiveThreshold = (defaultsMask & 4) != 0 ? 5 : threshold;
         this.sp=sp;
@@ -29,7 +29,7 @@ public final class ClickCounter {
      */
     public final void recordClick() {
         int i = getClickCount() + 1;
-        sp.edit().putInt(Checks.stringPlus("clicks_count", suffix), i).apply();
+        sp.edit().putInt(Intrinsics.stringPlus("clicks_count", suffix), i).apply();
         maybeTrigger();
     }
 
@@ -40,11 +40,11 @@ public final class ClickCounter {
             // If onThreshold throws, the reset is skipped and the count stays at or above the
             // threshold.
             onThreshold.invoke(clicks);
-            sp.edit().putInt(Checks.stringPlus("clicks_count", suffix), 0).apply();
+            sp.edit().putInt(Intrinsics.stringPlus("clicks_count", suffix), 0).apply();
         }
     }
 
     public final int getClickCount() {
-        return sp.getInt(Checks.stringPlus("clicks_count", suffix), 0);
+        return sp.getInt(Intrinsics.stringPlus("clicks_count", suffix), 0);
     }
 }

@@ -1,6 +1,6 @@
 package app.ads;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import consent.ConsentDialog;
 import consent.FormFailure;
 
@@ -15,7 +15,7 @@ public final class ConsentDismissListener implements ConsentDialog.DismissListen
     @Override
     public final void onDismissed(FormFailure formError) {
         AdConsentHelper helper = this.helper;
-        Checks.checkNotNullParameter(helper, "this$0");
+        Intrinsics.checkNotNullParameter(helper, "this$0");
         helper.requestConsent();
     }
 }

@@ -1,6 +1,6 @@
 package app.ads;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import consent.ConsentDialog;
 import consent.ConsentState;
 import consent.FormLoadSuccessCallback;
@@ -13,15 +13,25 @@ public final class ConsentLoadCallback implements ConsentState.UpdateSuccessList
         helper = adConsentHelper;
     }
 
+    /**
+     * The consent information is up to date: a form is loaded when one is available.
+     */
+    @Override
+    public void onConsentInfoUpdateSuccess() {
+        if (helper.consentInformation.isConsentFormAvailable()) {
+            helper.requestConsent();
+        }
+    }
+
     @Override
     public void onConsentFormLoadSuccess(ConsentDialog consentForm) {
         AdConsentHelper helper = this.helper;
-        Checks.checkNotNullParameter(helper, "this$0");
-        Checks.checkNotNullExpressionValue(consentForm, "consentForm");
+        Intrinsics.checkNotNullParameter(helper, "this$0");
+        Intrinsics.checkNotNullExpressionValue(consentForm, "consentForm");
         ConsentState consentInformation = helper.consentInformation;
         // consentInformation must be assigned before a form loads, or this throws.
         if (consentInformation == null) {
-            Checks.throwUninitializedProperty("consentInformation");
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         }
         // The form is shown only when the status is 2. Any other status leaves it hidden and

@@ -1,11 +1,11 @@
 package app.ads;
 
-import app.arrays.LambdaBase;
-import checks.Checks;
-import core.UnitValue;
-import functions.UnaryFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class NoOpResultHandler extends LambdaBase implements UnaryFunction {
+public final class NoOpResultHandler extends Lambda implements Function1 {
     public static final NoOpResultHandler INSTANCE = new NoOpResultHandler();
 
     public NoOpResultHandler() {
@@ -17,7 +17,7 @@ public final class NoOpResultHandler extends LambdaBase implements UnaryFunction
      */
     @Override
     public Object invoke(Object any) {
-        Checks.checkNotNullParameter((Result) any, "it");
-        return UnitValue.INSTANCE;
+        Intrinsics.checkNotNullParameter((Result) any, "it");
+        return Unit.INSTANCE;
     }
 }

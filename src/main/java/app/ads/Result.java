@@ -1,16 +1,16 @@
 package app.ads;
 
-import app.arrays.ConstructorMarker;
-import checks.Checks;
-import core.MissingBranchException;
-import functions.UnaryFunction;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Two-case result. Left carries a and Right carries b, and fold chooses the branch by subclass.
  */
 public abstract class Result<L, R> {
 
-    public static final class Left<L> extends Result {
+    public static final class Left<L, R> extends Result<L, R> {
         public final L a;
 
         public Left(L obj) {
@@ -29,7 +29,7 @@ public abstract class Result<L, R> {
                 return false;
             }
             Left left = (Left) obj;
-            if (!Checks.areEqual(this.a, left.a)) {
+            if (!Intrinsics.areEqual(this.a, left.a)) {
                 return false;
             }
             return true;
@@ -47,14 +47,14 @@ public abstract class Result<L, R> {
 
         @Override
         public String toString() {
-            StringBuilder builder = androidx.activity.result.a_2.a("Left(a=");
+            StringBuilder builder = new StringBuilder("Left(a=");
             builder.append(this.a);
             builder.append(')');
             return builder.toString();
         }
     }
 
-    public static final class Right<R> extends Result {
+    public static final class Right<L, R> extends Result<L, R> {
         public final R b;
 
         public Right(R obj) {
@@ -72,7 +72,7 @@ public abstract class Result<L, R> {
                 return false;
             }
             Right right = (Right) obj;
-            if (!Checks.areEqual(this.b, right.b)) {
+            if (!Intrinsics.areEqual(this.b, right.b)) {
                 return false;
             }
             return true;
@@ -89,14 +89,14 @@ public abstract class Result<L, R> {
 
         @Override
         public String toString() {
-            StringBuilder builder = androidx.activity.result.a_2.a("Right(b=");
+            StringBuilder builder = new StringBuilder("Right(b=");
             builder.append(this.b);
             builder.append(')');
             return builder.toString();
         }
     }
 
-    public Result(ConstructorMarker marker) {
+    public Result(DefaultConstructorMarker marker) {
     }
 
     public Result() {
@@ -106,13 +106,13 @@ public abstract class Result<L, R> {
      * Calls exactly one of the two functions and returns its value. Any subclass other than Left
      * or Right throws MissingBranchException.
      */
-    public final Object fold(UnaryFunction<? super L, ? extends Object> ifLeft, UnaryFunction<? super R, ? extends Object> ifRight) {
+    public final Object fold(Function1<? super L, ? extends Object> ifLeft, Function1<? super R, ? extends Object> ifRight) {
         if (this instanceof Left) {
             return ifLeft.invoke((L) ((Left) this).a);
         }
         if (this instanceof Right) {
             return ifRight.invoke((R) ((Right) this).b);
         }
-        throw new MissingBranchException();
+        throw new NoWhenBranchMatchedException();
     }
 }

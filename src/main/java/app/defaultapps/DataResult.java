@@ -1,12 +1,12 @@
 package app.defaultapps;
 
-import h3.og;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import app.model.ActionItem;
+import com.zalteria.app.defaultappmanager.application.appmanager.ActionItem;
 
-import app.failure.FileError;
+import app.errors.FileError;
 
 /**
  * Result states of an action-item load. Idle and Loading are singletons with no equals override,
@@ -30,7 +30,7 @@ public abstract class DataResult {
          * consistent.
          */
         public Failure(FileError error) {
-            og.n(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             this.error = error;
         }
 
@@ -42,7 +42,7 @@ public abstract class DataResult {
                 return false;
             } else {
                 Failure failure = (Failure) other;
-                return og.g(this.error, failure.error);
+                return Intrinsics.areEqual(this.error, failure.error);
             }
         }
 
@@ -69,7 +69,7 @@ public abstract class DataResult {
          * hashCode and toString.
          */
         public Success(List<ActionItem> data) {
-            og.n(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             this.data = data;
         }
 
@@ -81,7 +81,7 @@ public abstract class DataResult {
                 return false;
             } else {
                 DataResult.Success success = (DataResult.Success) other;
-                return og.g(this.data, success.data);
+                return Intrinsics.areEqual(this.data, success.data);
             }
         }
 

@@ -12,10 +12,10 @@ import android.view.inputmethod.InputMethodManager
 import app.ads.Result
 import app.ads.UseCase
 import app.defaultapps.model.ActionCandidate
-import app.defaultapps.model.ActionItem
+import com.zalteria.app.defaultappmanager.application.appmanager.ActionItem
 import app.defaultapps.model.ActionType
-import app.storage.FileError
-import app.filetype.FileTypeRepository
+import app.errors.FileError
+import app.repository.FileTypeRepository
 import app.filetype.buildIntent
 import app.filetype.buildIntentWithCategory
 import app.filetype.createIntent
@@ -461,10 +461,10 @@ internal class DefaultAppsUseCase(private val repository: FileTypeRepository) : 
             ActionItem(it.key, it.actionType, it.packageName, it.intent, it.label, it.icon)
         }.let {
 
-            // Without uid, nineteen candidates are always present, so Empty happens only when uid
+            // Without uid, nineteen candidates are always present, so NODATA happens only when uid
             // matches no key.
             if(it.isEmpty())
-            Result.Left(FileError.Empty)
+            Result.Left(FileError.NODATA)
             else
             Result.Right(it)
         }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.zalteria.app.defaultappmanager.MyApplication;
 
-import h3.og;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.UseCase;
 import app.ads.Result;
@@ -18,11 +18,11 @@ import app.repository.FileTypeSource;
 
 import app.minetype.MineTypeItem;
 
-import app.model.AppInfo;
+import com.zalteria.app.defaultappmanager.application.appmanager.AppInfo;
 import app.model.FileTypeEntry;
-import app.model.FileTypeKind;
+import app.defaultapps.model.ActionType;
 
-import app.failure.FileError;
+import app.errors.FileError;
 
 /**
  * Builds the default-app list for every file type checked in settings, optionally narrowed to one
@@ -33,15 +33,15 @@ public final class FileTypeLoader extends UseCase<FileTypeLoader.Params, List<? 
 
     public FileTypeLoader(FileTypeRepository repository) {
         super();
-        og.n(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 
     @Override
-    public Object performWork(Params params, y5.d_2 continuation) {
+    public Object performWork(Params params, kotlin.coroutines.Continuation continuation) {
         FileTypeSource source = this.repository.source;
         MyApplication application = MyApplication.instance;
-        Iterable items = x5.e_2.l(MyApplication.getSettings().getMimeTypes());
+        Iterable items = kotlin.collections.CollectionsKt.toList(MyApplication.getSettings().getMimeTypes());
         List checkedItems = new ArrayList();
         Iterator itemIterator = items.iterator();
 
@@ -67,7 +67,7 @@ public final class FileTypeLoader extends UseCase<FileTypeLoader.Params, List<? 
             // instead of aborting the rest.
             try {
                 // The id is built from the item's string form, not from its contentType.
-                entries.add(source.findDefault("file_type::" + item, FileTypeKind.DOCUMENT_FILE_TYPE, item.contentType));
+                entries.add(source.findDefault("file_type::" + item, ActionType.DOCUMENT_FILE_TYPE, item.contentType));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -83,7 +83,7 @@ public final class FileTypeLoader extends UseCase<FileTypeLoader.Params, List<? 
 
             while (entryIterator.hasNext()) {
                 Object entry = entryIterator.next();
-                if (og.g(((FileTypeEntry) entry).uid, uid)) {
+                if (Intrinsics.areEqual(((FileTypeEntry) entry).uid, uid)) {
                     filtered.add(entry);
                 }
             }
@@ -91,7 +91,7 @@ public final class FileTypeLoader extends UseCase<FileTypeLoader.Params, List<? 
             filtered = entries;
         }
 
-        List appInfos = new ArrayList(x5.b_2.j(filtered, 10));
+        List appInfos = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(filtered, 10));
         Iterator filteredIterator = filtered.iterator();
 
         while (filteredIterator.hasNext()) {
@@ -102,7 +102,7 @@ public final class FileTypeLoader extends UseCase<FileTypeLoader.Params, List<? 
 
         Object result;
         if (appInfos.isEmpty()) {
-            result = new Result.Left(FileError.NotFound.INSTANCE);
+            result = new Result.Left(FileError.NODATA);
         } else {
             result = new Result.Right(appInfos);
         }
@@ -132,7 +132,7 @@ public final class FileTypeLoader extends UseCase<FileTypeLoader.Params, List<? 
                 return false;
             } else {
                 Params params = (Params) other;
-                return og.g(this.uid, params.uid);
+                return Intrinsics.areEqual(this.uid, params.uid);
             }
         }
 

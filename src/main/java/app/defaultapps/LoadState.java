@@ -1,12 +1,12 @@
 package app.defaultapps;
 
-import h3.og;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import app.model.AppInfo;
+import com.zalteria.app.defaultappmanager.application.appmanager.AppInfo;
 
-import app.failure.FileError;
+import app.errors.FileError;
 
 /**
  * Result states of an AppInfo load, shaped like DataResult. Idle and Loading are single shared
@@ -30,7 +30,7 @@ public abstract class LoadState {
          * interchangeable as keys.
          */
         public Failure(FileError error) {
-            og.n(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             this.error = error;
         }
 
@@ -42,7 +42,7 @@ public abstract class LoadState {
                 return false;
             } else {
                 LoadState.Failure failure = (LoadState.Failure) other;
-                return og.g(this.error, failure.error);
+                return Intrinsics.areEqual(this.error, failure.error);
             }
         }
 
@@ -69,7 +69,7 @@ public abstract class LoadState {
          * hashCode and toString.
          */
         public Success(List<AppInfo> data) {
-            og.n(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             this.data = data;
         }
 
@@ -81,7 +81,7 @@ public abstract class LoadState {
                 return false;
             } else {
                 LoadState.Success success = (LoadState.Success) other;
-                return og.g(this.data, success.data);
+                return Intrinsics.areEqual(this.data, success.data);
             }
         }
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.zalteria.app.defaultappmanager.ui.minetypecrud.MineTypeInputDialogFragment;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackKeyDismissListener implements DialogInterface.OnKeyListener {
     public final MineTypeInputDialogFragment fragment;
@@ -23,7 +23,7 @@ public final class BackKeyDismissListener implements DialogInterface.OnKeyListen
         DialogFragment dismissed = null;
         MineTypeInputDialogFragment fragment = this.fragment;
         MineTypeInputDialogFragment.Companion companion = MineTypeInputDialogFragment.Companion;
-        NullChecks.checkParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // 4 is KeyEvent.KEYCODE_BACK
         if (keyCode == 4) {
             isBackKey = true;
@@ -31,7 +31,7 @@ public final class BackKeyDismissListener implements DialogInterface.OnKeyListen
             isBackKey = false;
         }
         if (isBackKey) {
-            fragment.A0(false, false);
+            fragment.dismiss();
             dismissed = fragment;
         }
         return dismissed != null;

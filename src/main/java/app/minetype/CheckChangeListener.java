@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After a user toggle, refreshes the row and passes the item to the listener 350 ms later on the
@@ -24,19 +24,19 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
         RecyclerView.ViewHolder holder = this.holder;
         MineTypeAdapter.OnItemActionListener listener = this.listener;
         MineTypeItem item = this.item;
-        NullChecks.checkParameter(adapter, "this$0");
-        NullChecks.checkParameter(holder, "this$1");
-        NullChecks.checkParameter(listener, "$listener");
-        NullChecks.checkParameter(item, "$item");
-        int position = holder.f();
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "this$1");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        int position = holder.getAdapterPosition();
         MineTypeItem checkedItem = adapter.getItem(position);
         // The state goes to the item now at the holder's position. The delayed callback gets the
         // item captured at bind time.
         checkedItem.isChecked = isChecked;
         // During binding the change is stored only. No row refresh or callback happens.
         if (!adapter.onBind) {
-            int changedPosition = holder.f();
-            adapter.mObservable.notifyItemRangeChanged(changedPosition, 1, null);
+            int changedPosition = holder.getAdapterPosition();
+            adapter.notifyItemRangeChanged(changedPosition, 1, null);
             new Handler(Looper.getMainLooper()).postDelayed(new ItemCheckedRunnable(listener, item), 350L);
         }
     }

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.zalteria.app.defaultappmanager.R;
 
-import app.checks.NullChecks;
-import app.compat.ViewFinder;
+import kotlin.jvm.internal.Intrinsics;
+import util.ViewFinder;
 import app.databinding.ItemMineTypeBinding;
-import app.internal.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ui.AppDetailsClickListener;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public final class MineTypeAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewtype) {
-        NullChecks.checkParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot must be false because RecyclerView attaches row views itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.draw_item_one_line_check, parent, false);
         int missingId = 0;
@@ -73,11 +73,11 @@ public final class MineTypeAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MineTypeViewHolder mineTypeViewHolder = (MineTypeViewHolder) viewHolder;
-        NullChecks.checkParameter(mineTypeViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(mineTypeViewHolder, "holder");
         MineTypeItem dataItem = this.dataSource.get(position);
         OnItemActionListener clickListener = this.clickListener;
-        NullChecks.checkParameter(dataItem, "item");
-        NullChecks.checkParameter(clickListener, "listener");
+        Intrinsics.checkNotNullParameter(dataItem, "item");
+        Intrinsics.checkNotNullParameter(clickListener, "listener");
         mineTypeViewHolder.binding.root.getContext();
         // setChecked can fire the listener left from an earlier bind of this recycled holder. With
         // onBind set, that listener stores the state without notifying or posting a callback.
@@ -98,7 +98,7 @@ public final class MineTypeAdapter extends RecyclerView.Adapter {
     }
 
     public static final class MineTypeAdapterCompanion {
-        public MineTypeAdapterCompanion(ConstructorMarker marker) {
+        public MineTypeAdapterCompanion(DefaultConstructorMarker marker) {
         }
     }
 

@@ -2,7 +2,7 @@ package app.minetype;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -16,30 +16,30 @@ public final class MineTypeDiffCallback extends DiffUtil.Callback {
     public final List<MineTypeItem> newItems;
 
     @Override
-    public int e() {
+    public int getOldListSize() {
         return this.oldItems.size();
     }
 
     @Override
-    public int d() {
+    public int getNewListSize() {
         return this.newItems.size();
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         MineTypeItem oldItem = this.oldItems.get(oldItemPosition);
         MineTypeItem newItem = this.newItems.get(newItemPosition);
-        return NullChecks.areEqual(oldItem, newItem);
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
-        return NullChecks.areEqual(this.oldItems.get(oldItemPosition).uid, this.newItems.get(newItemPosition).uid);
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+        return Intrinsics.areEqual(this.oldItems.get(oldItemPosition).uid, this.newItems.get(newItemPosition).uid);
     }
 
     public MineTypeDiffCallback(List<MineTypeItem> oldItems, List<MineTypeItem> newItems) {
         // Only oldItems is null-checked here.
-        NullChecks.checkParameter(oldItems, "oldItems");
+        Intrinsics.checkNotNullParameter(oldItems, "oldItems");
         this.oldItems = oldItems;
         this.newItems = newItems;
     }

@@ -1,6 +1,6 @@
 package app.minetype;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.hash.HashCodes;
 
 /**
@@ -22,7 +22,7 @@ public final class MineTypeItem {
      */
     public MineTypeItem(String uid, String contentType, String extension, String category, boolean isChecked, boolean isFixed, int defaultsMask) {
         // uid must be non-null. The other strings may be null.
-        NullChecks.checkParameter(uid, "uid");
+        Intrinsics.checkNotNullParameter(uid, "uid");
         String finalCategory = (defaultsMask & 8) != 0 ? "custom" : category;
         boolean finalIsChecked = (defaultsMask & 16) != 0 ? true : isChecked;
         boolean finalIsFixed = (defaultsMask & 32) != 0 ? false : isFixed;
@@ -42,13 +42,13 @@ public final class MineTypeItem {
             return false;
         } else {
             MineTypeItem targetItem = (MineTypeItem) other;
-            if (!NullChecks.areEqual(this.uid, targetItem.uid)) {
+            if (!Intrinsics.areEqual(this.uid, targetItem.uid)) {
                 return false;
-            } else if (!NullChecks.areEqual(this.contentType, targetItem.contentType)) {
+            } else if (!Intrinsics.areEqual(this.contentType, targetItem.contentType)) {
                 return false;
-            } else if (!NullChecks.areEqual(this.extension, targetItem.extension)) {
+            } else if (!Intrinsics.areEqual(this.extension, targetItem.extension)) {
                 return false;
-            } else if (!NullChecks.areEqual(this.category, targetItem.category)) {
+            } else if (!Intrinsics.areEqual(this.category, targetItem.category)) {
                 return false;
             } else if (this.isChecked != targetItem.isChecked) {
                 return false;
@@ -71,7 +71,7 @@ public final class MineTypeItem {
 
     @Override
     public String toString() {
-        StringBuilder builder = androidx.activity.result.a_2.a("MineTypeDTO(uid=");
+        StringBuilder builder = new StringBuilder("MineTypeDTO(uid=");
         builder.append(this.uid);
         builder.append(", contentType=");
         builder.append(this.contentType);

@@ -10,22 +10,22 @@ import kotlinx.coroutines.runBlocking
  * Holds the stored list and exposes it through LiveData. mList is lateinit, but init fills it
  * before any other member can run.
  */
-internal class MineTypeViewModel(application: Application) : AndroidViewModel(application) {
-    internal lateinit var mList: List<MineTypeItem>
+class MineTypeViewModel(application: Application) : AndroidViewModel(application) {
+    lateinit var mList: List<MineTypeItem>
 
-    internal val mListLiveData: MutableLiveData<List<MineTypeItem>> = MutableLiveData<List<MineTypeItem>>()
+    val mListLiveData: MutableLiveData<List<MineTypeItem>> = MutableLiveData<List<MineTypeItem>>()
 
     init {
         loadList()
     }
 
-    internal fun loadList() {
-        mList = MyApplication.mineTypeStore().loadAll().toList()
+    fun loadList() {
+        mList = MyApplication.mineTypeStore().loadAll().toMutableList()
         mListLiveData.value = mList
     }
 
     // Persists the current list, then reloads it from the store
-    internal fun updateAndRefreshData() {
+    fun updateAndRefreshData() {
         // runBlocking blocks the calling thread until saveAll finishes, so the following loadList
         // reads back what was just saved.
         runBlocking {
@@ -34,7 +34,7 @@ internal class MineTypeViewModel(application: Application) : AndroidViewModel(ap
         loadList()
     }
 
-    internal fun updateItem(item: MineTypeItem) {
+    fun updateItem(item: MineTypeItem) {
         // Replaces every entry whose uid matches. With no match the list stays the same but is
         // still saved and reloaded.
         mList = mList.map { if (it.uid == item.uid) item else it }

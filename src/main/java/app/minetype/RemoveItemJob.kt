@@ -1,8 +1,19 @@
 package app.minetype
 
 import com.zalteria.app.defaultappmanager.MyApplication
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-internal class RemoveItemJob(private val viewModel: MineTypeViewModel) {
+/**
+ * The block SwipeDeleteCallback runs with runBlocking.
+ */
+internal class RemoveItemJob(private val viewModel: MineTypeViewModel, completion: Continuation<*>?) : (CoroutineScope, Continuation<Any?>) -> Any? {
+
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Any?>): Any? {
+        run()
+        return Unit
+    }
+
     // Persists the view model's current list
     internal fun run() {
         val storage = MyApplication.mineTypeStore()

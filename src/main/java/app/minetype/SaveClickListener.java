@@ -11,9 +11,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.zalteria.app.defaultappmanager.R;
 import com.zalteria.app.defaultappmanager.ui.minetypecrud.MineTypeInputDialogFragment;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.DialogMineTypeInputBinding;
-import app.text.TextChecks;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 import java.util.Objects;
@@ -34,21 +34,21 @@ public final class SaveClickListener implements View.OnClickListener {
         boolean isEdit = this.isEdit;
         MineTypeItem item = this.item;
         MineTypeInputDialogFragment.Companion companion = MineTypeInputDialogFragment.Companion;
-        NullChecks.checkParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         DialogMineTypeInputBinding binding = fragment._binding;
-        NullChecks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         String str = String.valueOf(binding.input.getText());
-        NullChecks.checkParameter(str, "str");
+        Intrinsics.checkNotNullParameter(str, "str");
         boolean flag = false;
         // Blank text fails without the regex. The pattern requires exactly one slash with letters,
         // digits, "_", "." or "-" on each side. "text/x-foo.bar" passes, but "text/", "a/b/c" and
         // text with spaces fail, since nothing is trimmed.
-        if (!TextChecks.isBlank(str)) {
-            NullChecks.checkParameter("^[-\\w.]+/[-\\w.]+$", "pattern");
+        if (!StringsKt.isBlank(str)) {
+            Intrinsics.checkNotNullParameter("^[-\\w.]+/[-\\w.]+$", "pattern");
             Pattern pattern = Pattern.compile("^[-\\w.]+/[-\\w.]+$");
-            NullChecks.checkExpression(pattern, "compile(pattern)");
-            NullChecks.checkParameter(pattern, "nativePattern");
-            NullChecks.checkParameter(str, "input");
+            Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
+            Intrinsics.checkNotNullParameter(pattern, "nativePattern");
+            Intrinsics.checkNotNullParameter(str, "input");
             if (pattern.matcher(str).matches()) {
                 flag = true;
             }
@@ -57,7 +57,7 @@ public final class SaveClickListener implements View.OnClickListener {
             // In edit mode a null item saves nothing, yet fragment.A0(false, false) still runs.
             if (isEdit) {
                 if (item != null) {
-                    NullChecks.checkParameter(str, "<set-?>");
+                    Intrinsics.checkNotNullParameter(str, "<set-?>");
                     item.contentType = str;
                     fragment.getSharedViewModel().updateItem(item);
                 }
@@ -68,24 +68,24 @@ public final class SaveClickListener implements View.OnClickListener {
                 MineTypeItem dto = new MineTypeItem("filetype_" + ((Object) str), str, "", "custom", false, false, 48);
                 MineTypeViewModel sharedViewModel = fragment.getSharedViewModel();
                 Objects.requireNonNull(sharedViewModel);
-                NullChecks.checkParameter(dto, "item");
+                Intrinsics.checkNotNullParameter(dto, "item");
                 List<MineTypeItem> list = sharedViewModel.mList;
                 if (list != null) {
                     // New items go at the end of the list.
                     list.add(dto);
                     sharedViewModel.updateAndRefreshData();
                 } else {
-                    NullChecks.throwUninitialized("mList");
+                    Intrinsics.throwUninitializedPropertyAccessException("mList");
                     throw null;
                 }
             }
-            fragment.A0(false, false);
+            fragment.dismiss();
         } else {
-            Context context = fragment.n0();
+            Context context = fragment.requireContext();
             // One 150 ms pulse with no initial delay. The -1 means no repeat on both API paths.
             long[] timings = {0, 150};
-            NullChecks.checkParameter(context, "<this>");
-            NullChecks.checkParameter(timings, "pattern");
+            Intrinsics.checkNotNullParameter(context, "<this>");
+            Intrinsics.checkNotNullParameter(timings, "pattern");
             Vibrator vibrator = (Vibrator) context.getApplicationContext().getSystemService("vibrator");
             if (vibrator != null) {
                 // VibrationEffect exists from API 26. Older devices take the array overload with
@@ -97,15 +97,15 @@ public final class SaveClickListener implements View.OnClickListener {
                 }
             }
             DialogMineTypeInputBinding binding2 = fragment._binding;
-            NullChecks.checkNotNull(binding2);
+            Intrinsics.checkNotNull(binding2);
             TextInputLayout textInputLayout = binding2.inputLayout;
-            textInputLayout.setError(fragment.H(R.string.mime_type_input_error));
-            NullChecks.checkParameter(textInputLayout, "<this>");
+            textInputLayout.setError(fragment.getString(R.string.mime_type_input_error));
+            Intrinsics.checkNotNullParameter(textInputLayout, "<this>");
             // shake the input field horizontally
             ObjectAnimator ofFloat = ObjectAnimator.ofFloat(textInputLayout, View.TRANSLATION_X, 0.0f, 15.0f, -15.0f, 15.0f, -15.0f, 6.0f, -6.0f, 3.0f, -3.0f, 0.0f);
             // Offsets decay from ±15 to 0 over 750 ms, so the field ends back in place.
             ofFloat.setDuration(750L);
-            NullChecks.checkExpression(ofFloat, "ofFloat(\n        this,\n \u20260F\n    ).setDuration(750)");
+            Intrinsics.checkNotNullExpressionValue(ofFloat, "ofFloat(\n        this,\n \u20260F\n    ).setDuration(750)");
             ofFloat.start();
         }
     }

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.zalteria.app.defaultappmanager.ui.minetypecrud.MineTypeInputDialogFragment;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Must run on show, because the dialog's buttons do not exist before then. It replaces the
@@ -26,10 +26,10 @@ public final class ShowDialogListener implements DialogInterface.OnShowListener 
         boolean isEdit = this.isEdit;
         MineTypeItem item = this.item;
         MineTypeInputDialogFragment.Companion companion = MineTypeInputDialogFragment.Companion;
-        NullChecks.checkParameter(dialog, "$dialog");
-        NullChecks.checkParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Button button = dialog.getButton(-1);
-        NullChecks.checkExpression(button, "dialog.getButton(AlertDialog.BUTTON_POSITIVE)");
+        Intrinsics.checkNotNullExpressionValue(button, "dialog.getButton(AlertDialog.BUTTON_POSITIVE)");
         button.setOnClickListener(new SaveClickListener(fragment, isEdit, item));
     }
 

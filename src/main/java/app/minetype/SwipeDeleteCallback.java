@@ -6,9 +6,10 @@ import com.google.android.material.snackbar.Snackbar;
 import com.zalteria.app.defaultappmanager.R;
 import com.zalteria.app.defaultappmanager.ui.minetypecrud.MineTypeCrudActivity;
 
-import app.checks.NullChecks;
-import app.compat.ColorCompat;
-import app.coroutines.BlockingCoroutines;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import app.databinding.ActivityMineTypeCrudBinding;
 
 import java.util.List;
@@ -22,11 +23,11 @@ public final class SwipeDeleteCallback extends BaseSwipeCallback {
     public final MineTypeCrudActivity activity;
 
     @Override
-    public void i(RecyclerView.ViewHolder _viewHolder, int direction) {
-        NullChecks.checkParameter(_viewHolder, "viewHolder");
+    public void onSwiped(RecyclerView.ViewHolder _viewHolder, int direction) {
+        Intrinsics.checkNotNullParameter(_viewHolder, "viewHolder");
         // This one position indexes the adapter, the view model list and the adapter's dataSource.
         // All three must stay in the same order.
-        int position = _viewHolder.f();
+        int position = _viewHolder.getAdapterPosition();
         MineTypeAdapter mAdapter = this.activity.mAdapter;
         if (mAdapter != null) {
             // Captured before removal so the undo action can reinsert it.
@@ -35,35 +36,39 @@ public final class SwipeDeleteCallback extends BaseSwipeCallback {
             List<MineTypeItem> mList = viewModel.mList;
             if (mList != null) {
                 mList.remove(position);
-                BlockingCoroutines.runBlocking(null, new RemoveItemJob(viewModel, null), 1, null);
+                try {
+                    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new RemoveItemJob(viewModel, null));
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
                 MineTypeAdapter adapter = this.activity.mAdapter;
                 if (adapter != null) {
                     // dataSource is the adapter's own list, separate from mList, so it needs its
                     // own removal plus a one-row notification at the same position.
                     adapter.dataSource.remove(position);
-                    adapter.mObservable.f(position, 1);
+                    adapter.notifyItemRangeRemoved(position, 1);
                     MineTypeCrudActivity mineTypeCrudActivity = this.activity;
                     ActivityMineTypeCrudBinding binding = mineTypeCrudActivity.binding;
                     if (binding != null) {
                         Snackbar snackbar = Snackbar.make(binding.root, mineTypeCrudActivity.getString(R.string.item_deleted), 0);
-                        snackbar.m(ColorCompat.getColor(this.activity, R.color.secondaryColor));
+                        snackbar.setBackgroundTint(ContextCompat.getColor(this.activity, R.color.secondaryColor));
                         // Undo keeps the original position and reinserts the item there.
                         snackbar.setAction(this.activity.getString(R.string.action_undo), new UndoDeleteListener(this.activity, item, position));
-                        snackbar.n();
+                        snackbar.show();
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    NullChecks.throwUninitialized("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
             } else {
-                NullChecks.throwUninitialized("mList");
+                Intrinsics.throwUninitializedPropertyAccessException("mList");
                 throw null;
             }
         } else {
-            NullChecks.throwUninitialized("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
     }

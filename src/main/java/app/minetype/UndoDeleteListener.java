@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalteria.app.defaultappmanager.ui.minetypecrud.MineTypeCrudActivity;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.ActivityMineTypeCrudBinding;
 
 import java.util.List;
@@ -25,12 +25,12 @@ public final class UndoDeleteListener implements View.OnClickListener {
         MineTypeCrudActivity activity = this.activity;
         MineTypeItem item = this.item;
         int position = this.position;
-        NullChecks.checkParameter(activity, "this$0");
-        NullChecks.checkParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         MineTypeCrudActivity.Companion companion = MineTypeCrudActivity.Companion;
         MineTypeViewModel viewModel = activity.getViewModel();
         Objects.requireNonNull(viewModel);
-        NullChecks.checkParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         List<MineTypeItem> mList = viewModel.mList;
         if (mList != null) {
             // Position must not exceed the list's current size, or List.add throws
@@ -38,16 +38,16 @@ public final class UndoDeleteListener implements View.OnClickListener {
             mList.add(position, item);
         } else {
             // An unset list or binding ends in an exception, never in a silently ignored undo.
-            NullChecks.throwUninitialized("mList");
+            Intrinsics.throwUninitializedPropertyAccessException("mList");
             throw null;
         }
         // Runs after the insert so the refresh sees the restored item.
         viewModel.updateAndRefreshData();
         ActivityMineTypeCrudBinding binding = activity.binding;
         if (binding != null) {
-            ((RecyclerView) binding.content.list).k0(position);
+            ((RecyclerView) binding.content.list).scrollToPosition(position);
         } else {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

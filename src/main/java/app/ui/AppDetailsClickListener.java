@@ -58,7 +58,7 @@ public final class AppDetailsClickListener implements View.OnClickListener {
                 final com.zalteria.app.defaultappmanager.ui.detail.DetailFragment fr = (com.zalteria.app.defaultappmanager.ui.detail.DetailFragment) target;
                 final com.zalteria.app.defaultappmanager.application.appmanager.AppInfo item = (com.zalteria.app.defaultappmanager.application.appmanager.AppInfo) payload;
                 // Open the application details
-                Context context = fr.n0();
+                Context context = fr.requireContext();
                 String pkgName = item.packageName;
                 if (pkgName != null) {
                     Intent intent = new Intent();

@@ -20,6 +20,7 @@ import com.zalteria.app.defaultappmanager.application.appmanager.AppEntry;
 import databinding.AppItemBinding;
 
 import java.util.Objects;
+import util.ViewFinder;
 
 /**
  * List adapter for {@link AppEntry} items
@@ -70,7 +71,7 @@ public final class AppListAdapter extends ListAdapter {
         // This cast holds because onCreateViewHolder only ever returns AppViewHolder.
         AppViewHolder holder = (AppViewHolder) viewHolder;
         // Get the current item of the submitted list.
-        AppEntry item = (AppEntry) a.f.get(position);
+        AppEntry item = (AppEntry) getItem(position);
 
         // Icons are resolved through the row's own context, so the adapter keeps no context of its
         // own.
@@ -109,10 +110,10 @@ public final class AppListAdapter extends ListAdapter {
         // missingId always names the view looked up last, so the exception reports the first
         // required view that was not found.
         int missingId = R.id.img_avatar;
-        ImageView imgAvatar = (ImageView) d.e_2.a(view, R.id.img_avatar);
+        ImageView imgAvatar = (ImageView) ViewFinder.findChildViewById(view, R.id.img_avatar);
         if (imgAvatar != null) {
             missingId = R.id.tv_title;
-            TextView tvTitle = (TextView) d.e_2.a(view, R.id.tv_title);
+            TextView tvTitle = (TextView) ViewFinder.findChildViewById(view, R.id.tv_title);
             if (tvTitle != null) {
                 // Create binding instance.
                 AppItemBinding binding = new AppItemBinding(layout, layout, imgAvatar, tvTitle);
@@ -138,7 +139,7 @@ public final class AppListAdapter extends ListAdapter {
          * @return True if both are the same object.
          */
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             // Compares references only, so two separate AppEntry objects never match here, even
             // with equal fields.
             return (AppEntry) oldItem == (AppEntry) newItem;
@@ -152,7 +153,7 @@ public final class AppListAdapter extends ListAdapter {
          * @return True if the package names are equal.
          */
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             // Objects.equals treats two null package names as equal, so entries without a package
             // match each other.
             return Objects.equals(((AppEntry) oldItem).packageName, ((AppEntry) newItem).packageName);

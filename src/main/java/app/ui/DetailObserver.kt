@@ -11,7 +11,7 @@ import app.ui.list.DetailActionListener
 import com.zalteria.app.defaultappmanager.R
 import com.zalteria.app.defaultappmanager.ui.detail.DetailActivity
 import com.zalteria.app.defaultappmanager.ui.detail.DetailFragment
-import k5.ActionKind
+import app.defaultapps.model.ActionType
 
 class DetailObserver(
     @JvmField val fragment: DetailFragment,
@@ -25,7 +25,7 @@ class DetailObserver(
                 val result = t as DataResult
                 Log.d("DetailFragment", "initObservers: $result")
                 when (result) {
-                    is DataResult.Loading -> fragment.binding.layoutState.setState(1, false)
+                    is DataResult.Loading -> fragment.binding.layoutState.showState(1, false)
                     is DataResult.Success -> {
                         // Only the first entry is shown. An empty data list throws here.
                         val info = result.data[0]
@@ -36,43 +36,43 @@ class DetailObserver(
                         val activityTitle =
                             when (kind) {
                                 // Any kind not listed here falls back to the generic detail title.
-                                ActionKind.BROWSER -> R.string.cat_browser
-                                ActionKind.EMAIL -> R.string.cat_email
-                                ActionKind.HOME -> R.string.cat_launcher
-                                ActionKind.SMS -> R.string.cat_message
-                                ActionKind.DIALER -> R.string.cat_call
-                                ActionKind.MAPS -> R.string.cat_map
-                                ActionKind.CONTACTS -> R.string.cat_contact
-                                ActionKind.MARKET_APPS -> R.string.cat_market
-                                ActionKind.ALARM_CLOCK -> R.string.cat_clock
-                                ActionKind.FILES -> R.string.cat_file_explorer
-                                ActionKind.MUSIC -> R.string.cat_music
-                                ActionKind.VIDEO -> R.string.cat_video_camera
-                                ActionKind.GALLERY -> R.string.cat_gallery
-                                ActionKind.CAMERA -> R.string.cat_photo_camera
-                                ActionKind.TTS -> R.string.cat_audio_record
-                                ActionKind.CALENDAR -> R.string.cat_calendar
-                                ActionKind.CAR_MODE -> R.string.cat_car_dock
-                                ActionKind.ASSIST -> R.string.cat_assist
-                                ActionKind.KEYBOARD -> R.string.cat_input_method
+                                ActionType.WEB_BROWSER -> R.string.cat_browser
+                                ActionType.EMAIL_CLIENT -> R.string.cat_email
+                                ActionType.HOME_LAUNCHER -> R.string.cat_launcher
+                                ActionType.MESSAGE -> R.string.cat_message
+                                ActionType.CALL_DIALER -> R.string.cat_call
+                                ActionType.MAP_VIEW -> R.string.cat_map
+                                ActionType.CONTACT -> R.string.cat_contact
+                                ActionType.APP_MARKET -> R.string.cat_market
+                                ActionType.CLOCK -> R.string.cat_clock
+                                ActionType.FILE_EXPLORER -> R.string.cat_file_explorer
+                                ActionType.MUSIC_PLAYER -> R.string.cat_music
+                                ActionType.VIDEO_CAMERA -> R.string.cat_video_camera
+                                ActionType.GALLERY -> R.string.cat_gallery
+                                ActionType.PHOTO_CAMERA -> R.string.cat_photo_camera
+                                ActionType.AUDIO_RECORD -> R.string.cat_audio_record
+                                ActionType.CALENDAR -> R.string.cat_calendar
+                                ActionType.CAR_DOCK -> R.string.cat_car_dock
+                                ActionType.VOICE_ASSISTANT -> R.string.cat_assist
+                                ActionType.INPUT_METHOD -> R.string.cat_input_method
                                 else -> R.string.detail_app_act_title
                             }
 
-                        (fragment.n() as DetailActivity).v()?.o(fragment.H(activityTitle))
+                        (fragment.activity as DetailActivity).supportActionBar?.setTitle(fragment.getString(activityTitle))
 
                         // The "android" package gets the not-default view. It shows the generic
                         // icon, an empty package line and a button to set a default.
                         if (info.packageName == "android") {
-                            fragment.binding.titleView.text = fragment.H(R.string.detail_not_default_app)
+                            fragment.binding.titleView.text = fragment.getString(R.string.detail_not_default_app)
                             fragment.binding.iconView.setBackgroundResource(R.drawable.ic_android_24)
-                            fragment.binding.actionButton.text = fragment.H(R.string.set_default_btn)
+                            fragment.binding.actionButton.text = fragment.getString(R.string.set_default_btn)
                             fragment.binding.packageView.text = ""
 
                             fragment.binding.actionButton.setOnClickListener(
                                 ItemActionClickListener(info, fragment),
                             )
                         } else {
-                            val context = fragment.n0()
+                            val context = fragment.requireContext()
                             val packageName = info.packageName
                             // The icon is null when the package name is null or the package is not
                             // installed. setBackground(null) then clears the old icon.
@@ -89,7 +89,7 @@ class DetailObserver(
                             fragment.binding.iconView.setBackground(applicationIcon)
                             fragment.binding.titleView.text = info.label
                             fragment.binding.packageView.text = info.packageName
-                            fragment.binding.actionButton.text = fragment.H(R.string.clear_default_btn)
+                            fragment.binding.actionButton.text = fragment.getString(R.string.clear_default_btn)
 
                             // Non-"android" entries get ActionClickListener. The "android" branch
                             // uses ItemActionClickListener.
@@ -102,13 +102,13 @@ class DetailObserver(
                         fragment.mAdapter.submitList(data)
                         Log.d("DetailFragment", "compatAppsList: " + fragment.binding.listView.height)
 
-                        fragment.binding.layoutState.setState(0, false)
+                        fragment.binding.layoutState.showState(0, false)
                     }
                     is DataResult.Failure -> {
                         // On failure the title goes back to the generic one, because a failed load
                         // has no entry to name.
                         fragment.showError(result.error)
-                        (fragment.n() as DetailActivity).v()?.o(fragment.H(R.string.detail_app_act_title))
+                        (fragment.activity as DetailActivity).supportActionBar?.setTitle(fragment.getString(R.string.detail_app_act_title))
                     }
                     else -> {}
                 }
@@ -118,25 +118,25 @@ class DetailObserver(
                 val result = t as LoadState
                 Log.d("DetailFragment", "initObservers: $result")
                 when (result) {
-                    is LoadState.Loading -> fragment.binding.layoutState.setState(1, false)
+                    is LoadState.Loading -> fragment.binding.layoutState.showState(1, false)
                     is LoadState.Success -> {
                         // Only the first entry is shown. An empty data list throws here.
                         val info = result.data[0]
-                        (fragment.n() as DetailActivity).v()?.o(info.title)
+                        (fragment.activity as DetailActivity).supportActionBar?.setTitle(info.title)
 
                         // The same not-default view as above, but with DetailActionListener on the
                         // button.
                         if (info.packageName == "android") {
-                            fragment.binding.titleView.text = fragment.H(R.string.detail_not_default_app)
+                            fragment.binding.titleView.text = fragment.getString(R.string.detail_not_default_app)
                             fragment.binding.iconView.setBackgroundResource(R.drawable.ic_android_24)
-                            fragment.binding.actionButton.text = fragment.H(R.string.set_default_btn)
+                            fragment.binding.actionButton.text = fragment.getString(R.string.set_default_btn)
                             fragment.binding.packageView.text = ""
 
                             fragment.binding.actionButton.setOnClickListener(
                                 DetailActionListener(info, fragment),
                             )
                         } else {
-                            val context = fragment.n0()
+                            val context = fragment.requireContext()
                             val packageName = info.packageName
                             // The icon is null when the package name is null or the package is not
                             // installed.
@@ -153,7 +153,7 @@ class DetailObserver(
                             fragment.binding.iconView.setBackground(applicationIcon)
                             fragment.binding.titleView.text = info.label
                             fragment.binding.packageView.text = info.packageName
-                            fragment.binding.actionButton.text = fragment.H(R.string.clear_default_btn)
+                            fragment.binding.actionButton.text = fragment.getString(R.string.clear_default_btn)
 
                             // Non-"android" entries in this branch get AppDetailsClickListener.
                             fragment.binding.actionButton.setOnClickListener(AppDetailsClickListener(fragment, info))
@@ -163,11 +163,11 @@ class DetailObserver(
                         fragment.mAdapter.submitList(data)
                         // This sets the same layout state that the kind 0 branch sets after
                         // binding.
-                        fragment.binding.layoutState.setState(0, false)
+                        fragment.binding.layoutState.showState(0, false)
                     }
                     is LoadState.Failure -> {
                         fragment.showError(result.error)
-                        (fragment.n() as DetailActivity).v()?.o(fragment.H(R.string.detail_app_act_title))
+                        (fragment.activity as DetailActivity).supportActionBar?.setTitle(fragment.getString(R.string.detail_app_act_title))
                     }
                     else -> {}
                 }

@@ -66,7 +66,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 if (intent != null) {
                     // launchedExternalActivity is set only after a non-null intent has been passed
                     // to D0.
-                    fr.D0(intent);
+                    fr.startActivity(intent);
                     fr.launchedExternalActivity = true;
                 }
                 break;
@@ -76,8 +76,8 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 final com.zalteria.app.defaultappmanager.ui.filetype.FileTypeFragment fr = (com.zalteria.app.defaultappmanager.ui.filetype.FileTypeFragment) target;
                 final com.zalteria.app.defaultappmanager.application.appmanager.AppInfo item = (com.zalteria.app.defaultappmanager.application.appmanager.AppInfo) payload;
                 // Show a hint, then open the application details
-                Toast.makeText(fr.n0(), fr.H(R.string.find_default_action), Toast.LENGTH_SHORT).show();
-                Context context = fr.n0();
+                Toast.makeText(fr.requireContext(), fr.getString(R.string.find_default_action), Toast.LENGTH_SHORT).show();
+                Context context = fr.requireContext();
                 String pkgName = item.packageName;
                 if (pkgName != null) {
                     Intent intent = new Intent();

@@ -2,17 +2,17 @@ package app.main.viewmodel;
 
 import android.util.Log;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import app.defaultapps.DataResult;
 
-import errors.FileError;
+import app.errors.FileError;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import references.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -20,22 +20,22 @@ import java.util.Objects;
  * Bound to the view model. It logs the error, prints the wrapped error's stack trace and passes a
  * Failure to primaryState through j.
  */
-public final class ErrorHandler extends FunctionReferenceBase implements OneArgFunction {
+public final class ErrorHandler extends FunctionReferenceImpl implements Function1 {
     public ErrorHandler(Object vm) {
         super(1, vm, MainViewModel.class, "handleError", "handleError(Ljava/lang/Object;)V", 0);
     }
 
     @Override
     public Object invoke(Object p0) {
-        Checks.checkParam(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         MainViewModel vm = (MainViewModel) receiver;
         Objects.requireNonNull(vm);
         FileError error = (FileError) p0;
-        Log.i("a",Checks.concat("handleError: ",p0));
+        Log.i("a",Intrinsics.stringPlus("handleError: ",p0));
         error.error.printStackTrace();
 
-        vm.primaryState.j(new DataResult.Failure(error));
+        vm.primaryState.setValue(new DataResult.Failure(error));
 
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

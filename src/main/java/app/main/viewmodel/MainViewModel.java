@@ -10,10 +10,10 @@ import buffers.EventBuffer;
 
 import com.zalteria.app.defaultappmanager.MyApplication;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import data.FileTypeRepository;
-import data.FileTypeSource;
+import app.repository.FileTypeRepository;
+import app.repository.FileTypeSource;
 
 import app.defaultapps.DataResult;
 import app.defaultapps.DefaultAppsUseCase;
@@ -22,17 +22,17 @@ import app.defaultapps.LoadState;
 
 import events.EventEmitter;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import lazy.LazyHolder;
 
-import scopes.Scopes;
+import androidx.lifecycle.ViewModelKt;
 
 import app.ads.ClickCounter;
 import app.ads.Result;
 import app.ads.UseCase;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -50,19 +50,19 @@ public final class MainViewModel extends androidx.lifecycle.AndroidViewModel {
 
     public MainViewModel(Application app) {
         super(app);
-        Checks.checkParam(app, "application");
+        Intrinsics.checkNotNullParameter(app, "application");
 
         // Both states are given their Loading instance before any search runs.
         MutableLiveData<DataResult> tempPrimary = new MutableLiveData<>();
-        tempPrimary.j(DataResult.Loading.INSTANCE);
+        tempPrimary.setValue(DataResult.Loading.INSTANCE);
         primaryState = tempPrimary;
 
         MutableLiveData<LoadState> tempSecondary = new MutableLiveData<>();
-        tempSecondary.j(LoadState.Loading.INSTANCE);
+        tempSecondary.setValue(LoadState.Loading.INSTANCE);
         secondaryState = tempSecondary;
 
         SharedPreferences sharedPrefs =
-                MyApplication.getInstance().preferences;
+                MyApplication.getInstance().preferences.prefs;
 
         // The callback ignores the count and sends one fixed event per trigger. clickEmitter is
         // read when the callback runs and is assigned below, so a trigger before that fails the
@@ -90,7 +90,7 @@ public final class MainViewModel extends androidx.lifecycle.AndroidViewModel {
             } else {
                 buffer.addTo(current, "hello");
             }
-            return UnitValue.instance;
+            return Unit.INSTANCE;
         }, 5, null, 8);
 
         this.clickEmitter = new EventEmitter<>();
@@ -118,10 +118,10 @@ public final class MainViewModel extends androidx.lifecycle.AndroidViewModel {
             synchronized (holder) {
                 value = holder.value;
                 if (value == null) {
-                    OneArgFunction initializer = (OneArgFunction) holder.initializer;
+                    Function1 initializer = (Function1) holder.initializer;
                     // If both the value and the initializer are null, the holder cannot build a
                     // repository and this check fails.
-                    Checks.checkNotNull(initializer);
+                    Intrinsics.checkNotNull(initializer);
                     value = initializer.invoke(source);
                     holder.value = value;
                     holder.initializer = null;
@@ -138,9 +138,9 @@ public final class MainViewModel extends androidx.lifecycle.AndroidViewModel {
     public final void searchPrimary(String query) {
         // State goes back to Idle only from Success or Failure; Loading and Idle are left as they
         // are.
-        if (!Checks.isEqual(primaryState.getValue(), DataResult.Loading.INSTANCE)
-                && !Checks.isEqual(primaryState.getValue(), DataResult.Idle.INSTANCE)) {
-            primaryState.j(DataResult.Idle.INSTANCE);
+        if (!Intrinsics.areEqual(primaryState.getValue(), DataResult.Loading.INSTANCE)
+                && !Intrinsics.areEqual(primaryState.getValue(), DataResult.Idle.INSTANCE)) {
+            primaryState.setValue(DataResult.Idle.INSTANCE);
         }
 
         DefaultAppsUseCase.Params params = new DefaultAppsUseCase.Params(query);
@@ -149,38 +149,38 @@ public final class MainViewModel extends androidx.lifecycle.AndroidViewModel {
 
         // fold sends a failure to ErrorHandler and a success to SuccessHandler, and both write
         // primaryState.
-        UseCase.invokeWith(useCase, Scopes.scopeOf(this), params, false,
+        UseCase.invokeWith(useCase, ViewModelKt.getViewModelScope(this), params, false,
                 result -> {
                     Result outcome = (Result) result;
-                    Checks.checkParam(outcome, "it");
+                    Intrinsics.checkNotNullParameter(outcome, "it");
                     outcome.fold(
                             new ErrorHandler(MainViewModel.this),
                             new SuccessHandler(MainViewModel.this)
                     );
-                    return UnitValue.instance;
+                    return Unit.INSTANCE;
                 }, 4, null);
     }
 
     public final void searchSecondary(String query) {
         // Same reset rule as searchPrimary, applied to secondaryState.
-        if (!Checks.isEqual(secondaryState.getValue(), LoadState.Loading.INSTANCE)
-                && !Checks.isEqual(secondaryState.getValue(), LoadState.Idle.INSTANCE)) {
-            secondaryState.j(LoadState.Idle.INSTANCE);
+        if (!Intrinsics.areEqual(secondaryState.getValue(), LoadState.Loading.INSTANCE)
+                && !Intrinsics.areEqual(secondaryState.getValue(), LoadState.Idle.INSTANCE)) {
+            secondaryState.setValue(LoadState.Idle.INSTANCE);
         }
 
         FileTypeLoader.Params params = new FileTypeLoader.Params(query);
 
         FileTypeLoader useCase = secondaryRepo;
 
-        UseCase.invokeWith(useCase, Scopes.scopeOf(this), params, false,
+        UseCase.invokeWith(useCase, ViewModelKt.getViewModelScope(this), params, false,
                 result -> {
                     Result outcome = (Result) result;
-                    Checks.checkParam(outcome, "it");
+                    Intrinsics.checkNotNullParameter(outcome, "it");
                     outcome.fold(
                             new ErrorHandler2(MainViewModel.this),
                             new SuccessHandler2(MainViewModel.this)
                     );
-                    return UnitValue.instance;
+                    return Unit.INSTANCE;
                 }, 4, null);
     }
 }

@@ -1,14 +1,14 @@
 package app.main.viewmodel;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import app.defaultapps.DataResult;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import references.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -16,17 +16,17 @@ import java.util.List;
  * Bound to the view model. It wraps the received list in Success for primaryState; a null argument
  * fails the parameter check first.
  */
-public final class SuccessHandler extends FunctionReferenceBase implements OneArgFunction {
+public final class SuccessHandler extends FunctionReferenceImpl implements Function1 {
     public SuccessHandler(Object vm) {
         super(1, vm, MainViewModel.class, "handleSuccess", "handleSuccess(Ljava/util/List;)V", 0);
     }
 
     @Override
     public Object invoke(Object p0) {
-        Checks.checkParam(p0, "p0");
-        ((MainViewModel) receiver).primaryState.j(
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        ((MainViewModel) receiver).primaryState.setValue(
                 new DataResult.Success((List) p0)
         );
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.main.viewmodel;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import app.defaultapps.LoadState;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import references.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -16,15 +16,15 @@ import java.util.List;
  * Counterpart of SuccessHandler. The list goes to secondaryState as Success, and a null argument
  * fails the check first.
  */
-public final class SuccessHandler2 extends FunctionReferenceBase implements OneArgFunction {
+public final class SuccessHandler2 extends FunctionReferenceImpl implements Function1 {
     public SuccessHandler2(Object vm) {
         super(1, vm, MainViewModel.class, "handleSuccess2", "handleSuccess2(Ljava/util/List;)V", 0);
     }
 
     @Override
     public Object invoke(Object p0) {
-        Checks.checkParam(p0, "p0");
-        ((MainViewModel) receiver).secondaryState.j(new LoadState.Success((List) p0));
-        return UnitValue.instance;
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        ((MainViewModel) receiver).secondaryState.setValue(new LoadState.Success((List) p0));
+        return Unit.INSTANCE;
     }
 }

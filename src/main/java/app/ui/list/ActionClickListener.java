@@ -12,8 +12,8 @@ import com.zalteria.app.defaultappmanager.ui.category.CategoryFragment;
 import com.zalteria.app.defaultappmanager.ui.detail.DetailFragment;
 
 import actions.ItemActions;
-import model.ActionItem;
-import model.AppInfo;
+import com.zalteria.app.defaultappmanager.application.appmanager.ActionItem;
+import com.zalteria.app.defaultappmanager.application.appmanager.AppInfo;
 
 /**
  * One click listener shared by three call sites. The constructor sets kind, and kind decides which
@@ -57,8 +57,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 ActionItem item = (ActionItem) arg;
                 // The hint toast is shown before the null check, so it appears even when no
                 // settings screen is opened.
-                Toast.makeText(fragment.n0(), fragment.H(R.string.find_default_action), Toast.LENGTH_SHORT).show();
-                Context context = fragment.n0();
+                Toast.makeText(fragment.requireContext(), fragment.getString(R.string.find_default_action), Toast.LENGTH_SHORT).show();
+                Context context = fragment.requireContext();
                 String packageName = item.packageName;
                 // A null package name opens nothing.
                 if (packageName != null) {
@@ -74,7 +74,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Open the system app details of the item's package and mark the fragment
                 DetailFragment fragment = (DetailFragment) target;
                 ActionItem item = (ActionItem) arg;
-                Context context = fragment.n0();
+                Context context = fragment.requireContext();
                 String packageName = item.packageName;
                 if (packageName != null) {
                     Intent intent = new Intent();
@@ -84,7 +84,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     context.startActivity(intent);
                 }
                 // The flag is set even when packageName was null and no activity was started.
-                fragment.externalActivityLaunched = true;
+                fragment.launchedExternalActivity = true;
                 return;
             }
             // Kind 2 lands here, and so would any kind other than 0 or 1.

@@ -17,7 +17,7 @@ import com.zalteria.app.defaultappmanager.R;
 import java.util.Objects;
 
 import databinding.CategoryItemBinding;
-import model.ActionItem;
+import com.zalteria.app.defaultappmanager.application.appmanager.ActionItem;
 import util.ThemeColors;
 
 /**
@@ -67,7 +67,7 @@ public final class CategoryAdapter extends ListAdapter<ActionItem, CategoryAdapt
         Context context = ((ConstraintLayout) holder.binding.rootView).getContext();
         CategoryItemBinding binding = holder.binding;
         // Title and icon by category ordinal
-        switch (item.category.ordinal()) {
+        switch (item.kind.ordinal()) {
             // Cases follow the declaration order of the category enum. Reordering or inserting
             // constants changes the title and icon each row gets.
             case 0:
@@ -162,7 +162,7 @@ public final class CategoryAdapter extends ListAdapter<ActionItem, CategoryAdapt
             icon = (ImageView) binding.icon;
             iconColor = ThemeColors.getAttrColor(context, android.R.attr.textColorSecondary);
         } else {
-            ((TextView) binding.summary).setText(item.appName);
+            ((TextView) binding.summary).setText(item.label);
             TextView summary = (TextView) binding.summary;
             summary.setTextColor(ThemeColors.getColor(context, R.color.secondaryColor));
             icon = (ImageView) binding.icon;
@@ -182,14 +182,14 @@ public final class CategoryAdapter extends ListAdapter<ActionItem, CategoryAdapt
         public boolean areItemsTheSame(ActionItem oldItem, ActionItem newItem) {
             // Identity rests on id alone. Equal ids count as the same row, and areContentsTheSame
             // then decides whether it is rebound.
-            return Objects.equals(oldItem.id, newItem.id);
+            return Objects.equals(oldItem.uid, newItem.uid);
         }
 
         @Override
         public boolean areContentsTheSame(ActionItem oldItem, ActionItem newItem) {
             // Only category, package and app name are compared. A change in any other ActionItem
             // field does not rebind the row.
-            return oldItem.category == newItem.category && Objects.equals(oldItem.packageName, newItem.packageName) && Objects.equals(oldItem.appName, newItem.appName);
+            return oldItem.kind == newItem.kind && Objects.equals(oldItem.packageName, newItem.packageName) && Objects.equals(oldItem.label, newItem.label);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui.list;
 
 import android.view.View;
 
-import model.ActionItem;
+import com.zalteria.app.defaultappmanager.application.appmanager.ActionItem;
 
 /**
  * Forwards a long press on a category row to the listener, together with the item bound when the

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.zalteria.app.defaultappmanager.ui.detail.DetailFragment;
 
-import model.ActionItem;
-import model.AppInfo;
+import com.zalteria.app.defaultappmanager.application.appmanager.ActionItem;
+import com.zalteria.app.defaultappmanager.application.appmanager.AppInfo;
 
 /**
  * Kind 0 forwards a category row click to its listener. Kind 1 starts an app's intent from a
@@ -45,14 +45,14 @@ public final class DetailActionListener implements View.OnClickListener {
                 return;
             }
             default: {
-                // fragment.D0(item.intent); fragment.externalActivityLaunched = true
+                // fragment.D0(item.intent); fragment.launchedExternalActivity = true
                 AppInfo item = (AppInfo) target;
                 DetailFragment fragment = (DetailFragment) owner;
                 Intent intent = item.intent;
                 // With no intent nothing is started and the launched flag keeps its old value.
                 if (intent != null) {
-                    fragment.D0(intent);
-                    fragment.externalActivityLaunched = true;
+                    fragment.startActivity(intent);
+                    fragment.launchedExternalActivity = true;
                 }
                 return;
             }

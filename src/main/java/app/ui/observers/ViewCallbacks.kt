@@ -15,7 +15,7 @@ import app.defaultapps.LoadState
 import app.errors.FileError
 import app.minetype.MineTypeAdapter
 import app.minetype.MineTypeDiffCallback
-import app.minetype.MineTypeProtocol
+import app.minetype.MineTypeItem
 
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -161,8 +161,8 @@ object ViewCallbacks {
 		}
 	}
 
-	class ForMineTypes(private val ui: MineTypeCrudActivity) : Observer<List<MineTypeProtocol>> {
-		override fun onChanged(list: List<MineTypeProtocol>) {
+	class ForMineTypes(private val ui: MineTypeCrudActivity) : Observer<List<MineTypeItem>> {
+		override fun onChanged(list: List<MineTypeItem>) {
 			val adapter = ui.mAdapter
 			Log.d(MineTypeAdapter.TAG, "submitList: ")
 			// The diff is computed against the old data before it is replaced

@@ -1,6 +1,7 @@
 package com.garvelor.app.aboutscreen
 
 import android.app.Dialog
+import android.os.Bundle
 import android.net.Uri
 import android.view.LayoutInflater
 import android.webkit.WebView
@@ -8,16 +9,15 @@ import android.widget.ProgressBar
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.zalteria.app.defaultappmanager.R
-import f.l_2
-import h4.b_2
-import k2.c_2
+import androidx.core.content.ContextCompat
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import k2.d_2
 import k2.e_2
 import k2.f_2
 
 class WebViewDialog : DialogFragment() {
 
-    override fun I0(): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
         // Throws when the fragment is not attached, since there is no activity to inflate the view
         // with.
@@ -32,29 +32,27 @@ class WebViewDialog : DialogFragment() {
             val inflater = LayoutInflater.from(activity)
             val view = inflater.inflate(R.layout.dialog_licenses, null)
 
-            val progressBar = view.findViewById<ProgressBar>(R.id.progress)
+            val progressBar = view.findViewById<ProgressBar>(R.id.progress)!!
 
-            val webView = view.findViewById<WebView>(R.id.web_view)
+            val webView = view.findViewById<WebView>(R.id.web_view)!!
             webView.settings.setSupportMultipleWindows(true)
             webView.webChromeClient = e_2(webView, progressBar, this)
             webView.loadUrl(Uri.parse(fileName).toString())
             webView.webViewClient = f_2()
 
-            val builder = b_2(requireActivity())
-            builder.E(title)
-            builder.F(view)
+            val builder = MaterialAlertDialogBuilder(requireActivity())
+            builder.setTitle(title)
+            builder.setView(view)
             // Neutral button with a blank label; its icon is set in onStart
             val listener = d_2(this, fileName)
-            val params = builder.l as l_2
             // A space rather than empty text, because AlertDialog hides a button whose label is
             // empty.
-            params.k = " "
-            params.l = listener
-            builder.C(android.R.string.ok) { dialog, _ ->
+            builder.setNeutralButton(" ", listener)
+            builder.setPositiveButton(android.R.string.ok) { dialog, _ ->
                 dialog.dismiss()
             }
 
-            builder.k()
+            builder.create()
 
         } ?: throw IllegalStateException("Activity cannot be null")
     }
@@ -65,7 +63,7 @@ class WebViewDialog : DialogFragment() {
         super.onStart()
         (dialog as AlertDialog).getButton(AlertDialog.BUTTON_NEUTRAL)
             .setCompoundDrawablesWithIntrinsicBounds(
-                c0.c_2.b(
+                ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.ic_open_in_new_24
                 ), null, null, null

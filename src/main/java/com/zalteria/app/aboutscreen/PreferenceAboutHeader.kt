@@ -20,7 +20,7 @@ class PreferenceAboutHeader @JvmOverloads constructor(context: Context, attrs: A
         // The cast requires the layout to hold an AppCompatImageView with this id, or binding
         // throws.
         val icon = holder.findViewById(R.id.about_app_icon) as AppCompatImageView
-        M = R.layout.preference_about_header
+        layoutResource = R.layout.preference_about_header
         icon.setImageResource(R.drawable.ic_launcher_round)
     }
 }

@@ -16,6 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.e1_2
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ConcatAdapter
@@ -27,8 +28,7 @@ import com.zalteria.app.defaultappmanager.MyApplication
 import com.zalteria.app.defaultappmanager.R
 import com.zalteria.app.defaultappmanager.databinding.FragmentCategoryBinding
 import com.zalteria.app.defaultappmanager.ui.detail.DetailActivity
-import crypto.h_2
-import model.ActionItem
+import com.zalteria.app.defaultappmanager.application.appmanager.ActionItem
 import app.ui.observers.ViewCallbacks
 import app.main.viewmodel.MainViewModel
 
@@ -38,9 +38,9 @@ class CategoryFragment : Fragment(), DismissListener, CategoryAdapter.CategoryLi
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
-    private val binding get() = _binding!!
-    private lateinit var listAdapter: CategoryAdapter
-    private lateinit var whatsNewAdapter: WhatsNewAdapter
+    val binding get() = _binding!!
+    lateinit var listAdapter: CategoryAdapter
+    lateinit var whatsNewAdapter: WhatsNewAdapter
 
     private val viewModel: MainViewModel by lazy { ViewModelProvider(requireActivity()).get(MainViewModel::class.java) }
     private var handler: Handler? = null
@@ -76,7 +76,7 @@ class CategoryFragment : Fragment(), DismissListener, CategoryAdapter.CategoryLi
     }
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
-        binding.layoutState.show(1, false)
+        binding.layoutState.showState(1, false)
         whatsNewAdapter = WhatsNewAdapter(this)
         listAdapter = CategoryAdapter(this)
         binding.recyclerView.run {
@@ -86,7 +86,7 @@ class CategoryFragment : Fragment(), DismissListener, CategoryAdapter.CategoryLi
             setHasFixedSize(true)
             addItemDecoration(DividerItemDecoration(requireContext(), RecyclerView.VERTICAL))
         }
-        viewModel.primaryState.observe(viewLifecycleOwner, ViewCallbacks(this))
+        viewModel.primaryState.observe(viewLifecycleOwner, ViewCallbacks.ForDefaultCategories(this))
         // Defaults to true, so the notice keeps appearing until onDismiss stores false.
         if (MyApplication.preferences.prefs.getBoolean(MyApplication.preferences.context.getString(R.string.pref_show_notice_cat_key), true)) {
             handler = Handler(Looper.getMainLooper())
@@ -98,9 +98,9 @@ class CategoryFragment : Fragment(), DismissListener, CategoryAdapter.CategoryLi
     private val noticeRunnable: Runnable = e1_2(this)
 
     override fun onCategoryClick(item: ActionItem) {
-        viewModel.sharedRepo.clear()
+        viewModel.sharedRepo.recordClick()
         // Branches on enum ordinal, so reordering the type constants changes which action runs.
-        when (item.type.ordinal) {
+        when (item.kind.ordinal) {
             0 -> {
                 requireContext().startActivity(Intent(Settings.ACTION_HOME_SETTINGS))
             }
@@ -123,8 +123,8 @@ class CategoryFragment : Fragment(), DismissListener, CategoryAdapter.CategoryLi
     }
 
     override fun onCategoryLongClick(item: ActionItem) {
-        viewModel.sharedRepo.clear()
-        when (item.type.ordinal) {
+        viewModel.sharedRepo.recordClick()
+        when (item.kind.ordinal) {
             0 -> requireContext().startActivity(Intent(Settings.ACTION_HOME_SETTINGS))
             1 -> {
                 requireContext().startActivity(Intent(Settings.ACTION_VOICE_INPUT_SETTINGS))
@@ -159,7 +159,7 @@ class CategoryFragment : Fragment(), DismissListener, CategoryAdapter.CategoryLi
                         getString(R.string.need_remove_default_app),
                         Snackbar.LENGTH_LONG)
                         .apply {
-                            m(h_2.b(requireContext(), R.color.secondaryColor))
+                            setBackgroundTint(ContextCompat.getColor(requireContext(), R.color.secondaryColor))
                             setAction(getString(R.string.remove_btn), ActionClickListener(this@CategoryFragment, item))
                         }
                     snackBar.show()
@@ -170,7 +170,7 @@ class CategoryFragment : Fragment(), DismissListener, CategoryAdapter.CategoryLi
 
     override fun onDismiss() {
         whatsNewAdapter.data = null
-        whatsNewAdapter.mObservable.f(0, 1)
+        whatsNewAdapter.notifyItemRangeRemoved(0, 1)
         // Persisting false keeps the notice hidden on later visits.
         MyApplication.preferences.prefs.edit().putBoolean(MyApplication.preferences.context.getString(R.string.pref_show_notice_cat_key), false).apply()
     }

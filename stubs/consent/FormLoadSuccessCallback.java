@@ -1,0 +1,8 @@
+package consent;
+
+/**
+ * Stand-in for the consent SDK's form-loaded callback.
+ */
+public interface FormLoadSuccessCallback {
+    void onConsentFormLoadSuccess(ConsentDialog consentForm);
+}
