@@ -18,9 +18,10 @@ class GeneralPreferenceFragment : PreferenceFragmentCompat() {
             preferenceScreen.getPreference(i).onPreferenceChangeListener = ViewCallbacks.ForPreferenceSettings(this)
         }
         findPreference<Preference>(getString(R.string.pref_licenses_key))?.setOnPreferenceClickListener {
+            val title = getString(R.string.pref_licenses_title)
             WebViewDialog().apply {
                 arguments = Bundle().apply {
-                    putString("ARG_TITLE", getString(R.string.pref_licenses_title))
+                    putString("ARG_TITLE", title)
                     putString("ARG_KEY_FILE", "file:///android_asset/licenses.html")
                 }
             }.show(parentFragmentManager, "licenses")
