@@ -10,6 +10,9 @@ import app.ui.StateLayout;
 
 import com.zalteria.app.defaultappmanager.R;
 
+/**
+ * The layout both tabs use: a list with its loading and error states.
+ */
 public final class FragmentCategoryBinding {
     public final View root;
     public final StateLayout layoutState;

@@ -14,7 +14,7 @@ import actions.ItemActions
 import app.main.viewmodel.MainViewModel
 import app.ui.observers.ViewCallbacks
 import com.zalteria.app.defaultappmanager.application.appmanager.AppInfo
-import com.zalteria.app.defaultappmanager.databinding.FragmentFileTypeBinding
+import com.zalteria.app.defaultappmanager.databinding.FragmentCategoryBinding
 import com.zalteria.app.defaultappmanager.ui.detail.DetailActivity
 
 /**
@@ -22,13 +22,13 @@ import com.zalteria.app.defaultappmanager.ui.detail.DetailActivity
  */
 class FileTypeFragment : Fragment(), ItemActions.IntentItemListener {
 
-    var binding: FragmentFileTypeBinding? = null
+    var binding: FragmentCategoryBinding? = null
     lateinit var listAdapter: ItemActions
 
     private val viewModel: MainViewModel by lazy { ViewModelProvider(requireActivity()).get(MainViewModel::class.java) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentFileTypeBinding.inflate(inflater, container, false)
+        binding = FragmentCategoryBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
