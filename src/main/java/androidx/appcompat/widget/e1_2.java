@@ -38,7 +38,9 @@ public final class e1_2 implements Runnable {
                 adapter.data = new WhatsNewItem(fragment.getString(R.string.whats_new));
                 adapter.notifyItemRangeInserted(0, 1);
                 // The card goes in above the first row, so the list scrolls up to show it.
-                fragment.getBinding().recyclerView.scrollToPosition(0);
+                if (fragment.getView() != null) {
+                    fragment.getBinding().recyclerView.scrollToPosition(0);
+                }
                 return;
             }
             default: {
