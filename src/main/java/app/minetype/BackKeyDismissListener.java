@@ -13,9 +13,9 @@ public final class BackKeyDismissListener implements DialogInterface.OnKeyListen
     public final MineTypeInputDialogFragment fragment;
 
     /**
-     * Key listeners receive both the down and up events, so a back press calls fragment.A0(false,
-     * false) for each of them. Only the back key returns true. Other keys return false and are
-     * handled normally.
+     * Key listeners receive both the down and up events, so a back press calls fragment.dismiss()
+     * for each of them. Only the back key returns true. Other keys return false and are handled
+     * normally.
      */
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {

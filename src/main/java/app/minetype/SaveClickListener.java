@@ -54,7 +54,7 @@ public final class SaveClickListener implements View.OnClickListener {
             }
         }
         if (flag) {
-            // In edit mode a null item saves nothing, yet fragment.A0(false, false) still runs.
+            // In edit mode a null item saves nothing, yet fragment.dismiss() still runs.
             if (isEdit) {
                 if (item != null) {
                     Intrinsics.checkNotNullParameter(str, "<set-?>");

@@ -45,7 +45,7 @@ public final class DetailActionListener implements View.OnClickListener {
                 return;
             }
             default: {
-                // fragment.D0(item.intent); fragment.launchedExternalActivity = true
+                // fragment.startActivity(item.intent); fragment.launchedExternalActivity = true
                 AppInfo item = (AppInfo) target;
                 DetailFragment fragment = (DetailFragment) owner;
                 Intent intent = item.intent;
