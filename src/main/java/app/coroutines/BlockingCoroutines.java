@@ -33,8 +33,8 @@ public class BlockingCoroutines {
     public static Object runBlocking(f_2 context, p_2 block, int mask, Object ignored) {
         q_2 exceptional = null;
 
-        // The default-argument mask selects the empty context
-        g_2 baseContext = (mask & 1) != 0 ? g_2.i : null;
+        // The default-argument mask selects the empty context, else the caller's is used
+        f_2 baseContext = (mask & 1) != 0 ? g_2.i : context;
 
         Thread currentThread = Thread.currentThread();
         e_2.a_2 key = e_2.a_2.i;
@@ -45,9 +45,10 @@ public class BlockingCoroutines {
         og.n(eventLoop, "context");
         f0_2 dispatchers = f0_2.a;
         v_2 defaultDispatcher = f0_2.b;
-        f_2 eventLoopContext = eventLoop != defaultDispatcher && eventLoop.get(key) == null
-                ? eventLoop.plus(defaultDispatcher)
-                : eventLoop;
+        f_2 loopContext = baseContext.plus(eventLoop);
+        f_2 eventLoopContext = loopContext != defaultDispatcher && loopContext.get(key) == null
+                ? loopContext.plus(defaultDispatcher)
+                : loopContext;
 
         c_2 newCoroutine = new c_2<>(eventLoopContext, currentThread, eventLoop);
         newCoroutine.T(y_2.DEFAULT, newCoroutine, block);

@@ -409,7 +409,7 @@ internal class DefaultAppsUseCase(private val repository: FileTypeRepository) : 
 
         source.apply {
             val explorerIntent = context.buildIntent(Intent.ACTION_OPEN_DOCUMENT)
-            explorerIntent.setDataAndType(Uri.parse("file://"), "application/vnd.android.package-archive")
+            explorerIntent.setDataAndType(Uri.parse("content://"), "application/vnd.android.package-archive")
 
             val packageName =
                     context.packageManager.resolveActivity(explorerIntent, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo?.packageName

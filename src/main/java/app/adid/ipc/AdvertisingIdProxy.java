@@ -21,7 +21,7 @@ public final class AdvertisingIdProxy implements AdvertisingIdInterface {
     }
 
     /**
-     * The request parcel is always recycled here. The reply is recycled on a RuntimeException;
+     * The request parcel is always recycled here. The reply is recycled on an exception;
      * otherwise the caller owns it and must recycle it.
      */
     public final Parcel transactAndRead(int code, Parcel data) throws RemoteException {
@@ -31,7 +31,7 @@ public final class AdvertisingIdProxy implements AdvertisingIdInterface {
             // This rethrows an exception the service wrote into the reply, before any result is
             // read.
             reply.readException();
-        } catch (RuntimeException e) {
+        } catch (RemoteException | RuntimeException e) {
             reply.recycle();
             throw e;
         } finally {
@@ -43,8 +43,7 @@ public final class AdvertisingIdProxy implements AdvertisingIdInterface {
     @Override
     public final boolean setAdTrackingLimited(boolean limited) throws RemoteException {
         Parcel data = obtainInterfaceParcel();
-        // The service is always sent true, whatever the argument
-        data.writeInt(1);
+        data.writeInt(limited ? 1 : 0);
         // The codes 1, 2 and 6 must match the service's transaction numbering.
         Parcel reply = transactAndRead(2, data);
         boolean result = reply.readInt() != 0;

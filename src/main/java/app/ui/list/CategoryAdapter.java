@@ -106,6 +106,10 @@ public final class CategoryAdapter extends ListAdapter<ActionItem, CategoryAdapt
                 ((TextView) binding.title).setText(context.getString(R.string.cat_calendar));
                 ((ImageView) binding.icon).setImageResource(R.drawable.ic_today_24);
                 break;
+            case 9:
+                ((TextView) binding.title).setText(context.getString(R.string.cat_file_type));
+                ((ImageView) binding.icon).setImageResource(R.drawable.ic_android_24);
+                break;
             case 10:
                 ((TextView) binding.title).setText(context.getString(R.string.cat_photo_camera));
                 ((ImageView) binding.icon).setImageResource(R.drawable.ic_camera_24);
@@ -146,9 +150,10 @@ public final class CategoryAdapter extends ListAdapter<ActionItem, CategoryAdapt
                 ((TextView) binding.title).setText(context.getString(R.string.cat_input_method));
                 ((ImageView) binding.icon).setImageResource(R.drawable.ic_keyboard_24);
                 break;
-            // Ordinals with no case, 9 among them, get an empty title here.
+            // Ordinals with no case get an empty title and no icon here.
             default:
                 ((TextView) binding.title).setText("");
+                ((ImageView) binding.icon).setImageDrawable(null);
                 break;
         }
         ImageView icon;

@@ -11,9 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Binder;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 
+import app.adid.ipc.AdvertisingIdProxy;
 import app.ads.ClickCounter;
 import app.ui.StateLayout;
 
@@ -121,5 +124,24 @@ public class AdsTest {
         new ClickCounter(prefs, count -> fired.add(count), 5, null, 0);
         assertEquals(List.of(5, 7), fired);
         assertEquals(0, prefs.getInt("clicks_countnull", -1));
+    }
+
+    @Test
+    public void trackingLimitIsSentAsAsked() throws Exception {
+        List<Integer> sent = new ArrayList<>();
+        Binder service = new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                data.enforceInterface("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+                sent.add(data.readInt());
+                reply.writeNoException();
+                reply.writeInt(1);
+                return true;
+            }
+        };
+        AdvertisingIdProxy proxy = new AdvertisingIdProxy(service);
+        proxy.setAdTrackingLimited(false);
+        proxy.setAdTrackingLimited(true);
+        assertEquals(List.of(0, 1), sent);
     }
 }

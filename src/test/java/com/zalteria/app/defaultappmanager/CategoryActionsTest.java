@@ -70,7 +70,8 @@ public class CategoryActionsTest {
         until(() -> findText(activity.getWindow().getDecorView(), "No compatible app found") != null);
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
 
-        // The file explorer resolves file:// to find the default but starts content://.
+        // An explorer installed after the list was loaded: the row still has no default, and its
+        // stored intent now resolves.
         IntentFilter explorer = TestApps.filter(Intent.ACTION_OPEN_DOCUMENT, Intent.CATEGORY_DEFAULT);
         explorer.addDataScheme("content");
         explorer.addDataType("application/vnd.android.package-archive");

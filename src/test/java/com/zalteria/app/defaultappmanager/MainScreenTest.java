@@ -4,17 +4,23 @@ import static com.zalteria.app.defaultappmanager.TestApps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.defaultapps.model.ActionType;
+import app.ui.list.CategoryAdapter;
+
 import com.google.android.material.tabs.TabLayout;
+import com.zalteria.app.defaultappmanager.application.appmanager.ActionItem;
 import com.zalteria.app.defaultappmanager.ui.MainActivity;
 
 import org.junit.Test;
@@ -25,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.List;
 
 /** J1 start, J2 the categories list, J3 the what's-new notice. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,5 +102,20 @@ public class MainScreenTest {
         ActivityController<MainActivity> again = start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertEquals(19, categories(again.get()).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRecycledRowTakesTheTitleAndIconOfEachKind() {
+        MainActivity activity = start().get();
+        CategoryAdapter adapter = new CategoryAdapter(null);
+        adapter.submitList(List.of(new ActionItem("clock", ActionType.CLOCK, null, null, null, null),
+                new ActionItem("file", ActionType.DOCUMENT_FILE_TYPE, null, null, null, null)));
+        CategoryAdapter.CategoryViewHolder holder = adapter.createViewHolder(categories(activity), 0);
+        adapter.bindViewHolder(holder, 0);
+        ImageView icon = holder.itemView.findViewById(R.id.icon);
+        Object clockIcon = icon.getDrawable();
+        adapter.bindViewHolder(holder, 1);
+        assertEquals("File type", ((TextView) holder.itemView.findViewById(R.id.title)).getText().toString());
+        assertNotSame(clockIcon, icon.getDrawable());
     }
 }
