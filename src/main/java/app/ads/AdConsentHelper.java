@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.appcompat.widget.e1_2;
+import app.ui.list.DelayedTask;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.consent_sdk.zzd;
@@ -23,9 +23,9 @@ public final class AdConsentHelper {
         this.adView = adView;
         Log.i("e", "AdMobHelper: init");
 
-        // The e1_2 task runs on the main thread 150 ms after construction, never inside the
+        // The DelayedTask runs on the main thread 150 ms after construction, never inside the
         // constructor itself.
-        new Handler(Looper.getMainLooper()).postDelayed(new e1_2(this), 150L);
+        new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(this), 150L);
     }
 
     /**

@@ -11,9 +11,7 @@ import androidx.fragment.app.DialogFragment
 import com.zalteria.app.defaultappmanager.R
 import androidx.core.content.ContextCompat
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import k2.d_2
-import k2.e_2
-import k2.f_2
+import android.webkit.WebViewClient
 
 class WebViewDialog : DialogFragment() {
 
@@ -36,15 +34,16 @@ class WebViewDialog : DialogFragment() {
 
             val webView = view.findViewById<WebView>(R.id.web_view)!!
             webView.settings.setSupportMultipleWindows(true)
-            webView.webChromeClient = e_2(webView, progressBar, this)
+            webView.webChromeClient = ProgressChromeClient(webView, progressBar, this)
             webView.loadUrl(Uri.parse(fileName).toString())
-            webView.webViewClient = f_2()
+            // A plain client keeps the pages the licences link to inside the WebView.
+            webView.webViewClient = WebViewClient()
 
             val builder = MaterialAlertDialogBuilder(requireActivity())
             builder.setTitle(title)
             builder.setView(view)
             // Neutral button with a blank label; its icon is set in onStart
-            val listener = d_2(this, fileName)
+            val listener = OpenPageClickListener(this, fileName)
             // A space rather than empty text, because AlertDialog hides a button whose label is
             // empty.
             builder.setNeutralButton(" ", listener)

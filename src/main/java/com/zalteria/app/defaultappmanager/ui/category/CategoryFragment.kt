@@ -15,7 +15,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
-import androidx.appcompat.widget.e1_2
+import app.ui.list.DelayedTask
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -95,7 +95,7 @@ class CategoryFragment : Fragment(), DismissListener, CategoryAdapter.CategoryLi
 
     }
 
-    private val noticeRunnable: Runnable = e1_2(this)
+    private val noticeRunnable: Runnable = DelayedTask(this)
 
     override fun onCategoryClick(item: ActionItem) {
         viewModel.sharedRepo.recordClick()

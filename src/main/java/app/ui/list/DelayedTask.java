@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.ui.list;
 
 import app.ads.AdConsentHelper;
 import app.ads.ConsentLoadCallback;
@@ -8,23 +8,22 @@ import com.google.android.gms.internal.consent_sdk.zzd;
 import com.zalteria.app.defaultappmanager.R;
 import com.zalteria.app.defaultappmanager.ui.category.CategoryFragment;
 
-import app.ui.list.WhatsNewAdapter;
 import model.WhatsNewItem;
 
 /**
  * The app's delayed tasks. Kind 0 shows the what's-new card above the categories; kind 1 asks
  * for the consent information.
  */
-public final class e1_2 implements Runnable {
+public final class DelayedTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public e1_2(CategoryFragment fragment) {
+    public DelayedTask(CategoryFragment fragment) {
         this.kind = 0;
         this.target = fragment;
     }
 
-    public e1_2(AdConsentHelper helper) {
+    public DelayedTask(AdConsentHelper helper) {
         this.kind = 1;
         this.target = helper;
     }

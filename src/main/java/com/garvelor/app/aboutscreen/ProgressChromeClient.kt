@@ -1,4 +1,4 @@
-package k2
+package com.garvelor.app.aboutscreen
 
 import android.view.View
 import android.webkit.WebChromeClient
@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 /**
  * Moves the progress bar with the page load and hides it when the page is loaded.
  */
-class e_2(webView: WebView, private val progressBar: ProgressBar, dialog: DialogFragment) : WebChromeClient() {
+class ProgressChromeClient(webView: WebView, private val progressBar: ProgressBar, dialog: DialogFragment) : WebChromeClient() {
     override fun onProgressChanged(view: WebView, newProgress: Int) {
         progressBar.progress = newProgress
         progressBar.visibility = if (newProgress < 100) View.VISIBLE else View.GONE

@@ -1,4 +1,4 @@
-package k2
+package com.garvelor.app.aboutscreen
 
 import android.content.DialogInterface
 import android.content.Intent
@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 /**
  * The neutral button: opens the page outside the app.
  */
-class d_2(private val fragment: DialogFragment, private val fileName: String) : DialogInterface.OnClickListener {
+class OpenPageClickListener(private val fragment: DialogFragment, private val fileName: String) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(fileName)))
     }
