@@ -2,20 +2,20 @@ package app.ui;
 
 import com.zalteria.app.defaultappmanager.ui.detail.DetailFragment;
 
-import e2.b_2;
-import e2.h_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Ad callback that hands control back to
  * {@link com.zalteria.app.defaultappmanager.ui.detail.DetailFragment}
  *
  */
-public final class DetailAdCallback extends b_2 {
+public final class DetailAdCallback extends FullScreenContentCallback {
 
     /**
      * Held strongly for as long as this callback object is kept.
      */
-    public final com.zalteria.app.defaultappmanager.ui.detail.DetailFragment fragment;
+    public final DetailFragment fragment;
 
 
     /**
@@ -23,23 +23,21 @@ public final class DetailAdCallback extends b_2 {
      *
      * @param fragment Fragment that continues after the ad
      */
-    public DetailAdCallback(com.zalteria.app.defaultappmanager.ui.detail.DetailFragment fragment) {
+    public DetailAdCallback(DetailFragment fragment) {
         this.fragment = fragment;
     }
 
     /**
-     * Both c(h_2) and f() end in continueAfterAd(), so the fragment moves on by either path. The
-     * h_2 argument is not read.
+     * Both onAdFailedToShowFullScreenContent and onAdDismissedFullScreenContent end in
+     * continueAfterAd(), so the fragment moves on by either path. The AdError argument is not read.
      */
     @Override
-    public void c(h_2 adError) {
-        DetailFragment fragment = this.fragment;
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         fragment.continueAfterAd();
     }
 
     @Override
-    public void f() {
-        final com.zalteria.app.defaultappmanager.ui.detail.DetailFragment fragment = this.fragment;
+    public void onAdDismissedFullScreenContent() {
         fragment.continueAfterAd();
     }
 }

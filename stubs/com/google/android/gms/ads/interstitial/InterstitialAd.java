@@ -2,8 +2,8 @@ package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 
-import e2.b_2;
-import e2.h_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Stand-in for the ad SDK's interstitial. With no ad network there is no ad to show, so every
@@ -15,8 +15,8 @@ public final class InterstitialAd {
     private InterstitialAd() {
     }
 
-    public static void show(Activity activity, b_2 callback) {
+    public static void show(Activity activity, FullScreenContentCallback callback) {
         attempts++;
-        callback.c(new h_2(3, "No ad to show."));
+        callback.onAdFailedToShowFullScreenContent(new AdError(3, "No ad to show."));
     }
 }
