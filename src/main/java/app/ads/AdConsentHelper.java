@@ -8,14 +8,13 @@ import android.util.Log;
 import app.ui.list.DelayedTask;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.consent_sdk.zzd;
-
-import consent.ConsentState;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
 public final class AdConsentHelper {
     public final Activity activity;
     public final AdView adView;
-    public ConsentState consentInformation;
+    public ConsentInformation consentInformation;
     public static final int defaultFlag=0;
 
     public AdConsentHelper(Activity activity, AdView adView) {
@@ -36,6 +35,6 @@ public final class AdConsentHelper {
         Activity activity = this.activity;
         ConsentLoadCallback consentLoadCallback = new ConsentLoadCallback(this, 1);
         FormLoadFailureListener formLoadFailureListener = FormLoadFailureListener.INSTANCE;
-        zzd.zza(activity).zzc().zza(consentLoadCallback, formLoadFailureListener);
+        UserMessagingPlatform.loadConsentForm(activity, consentLoadCallback, formLoadFailureListener);
     }
 }

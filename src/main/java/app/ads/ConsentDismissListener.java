@@ -1,10 +1,10 @@
 package app.ads;
 
 import kotlin.jvm.internal.Intrinsics;
-import consent.ConsentDialog;
-import consent.FormFailure;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
-public final class ConsentDismissListener implements ConsentDialog.DismissListener {
+public final class ConsentDismissListener implements ConsentForm.OnConsentFormDismissedListener {
 
     public final AdConsentHelper helper;
 
@@ -13,7 +13,7 @@ public final class ConsentDismissListener implements ConsentDialog.DismissListen
     }
 
     @Override
-    public final void onDismissed(FormFailure formError) {
+    public final void onConsentFormDismissed(FormError formError) {
         AdConsentHelper helper = this.helper;
         Intrinsics.checkNotNullParameter(helper, "this$0");
         helper.requestConsent();

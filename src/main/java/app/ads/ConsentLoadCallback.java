@@ -1,11 +1,12 @@
 package app.ads;
 
 import kotlin.jvm.internal.Intrinsics;
-import consent.ConsentDialog;
-import consent.ConsentState;
-import consent.FormLoadSuccessCallback;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
-public final class ConsentLoadCallback implements ConsentState.UpdateSuccessListener, FormLoadSuccessCallback {
+public final class ConsentLoadCallback implements ConsentInformation.OnConsentInfoUpdateSuccessListener,
+        UserMessagingPlatform.OnConsentFormLoadSuccessListener {
 
     public final AdConsentHelper helper;
 
@@ -24,11 +25,11 @@ public final class ConsentLoadCallback implements ConsentState.UpdateSuccessList
     }
 
     @Override
-    public void onConsentFormLoadSuccess(ConsentDialog consentForm) {
+    public void onConsentFormLoadSuccess(ConsentForm consentForm) {
         AdConsentHelper helper = this.helper;
         Intrinsics.checkNotNullParameter(helper, "this$0");
         Intrinsics.checkNotNullExpressionValue(consentForm, "consentForm");
-        ConsentState consentInformation = helper.consentInformation;
+        ConsentInformation consentInformation = helper.consentInformation;
         // consentInformation must be assigned before a form loads, or this throws.
         if (consentInformation == null) {
             Intrinsics.throwUninitializedPropertyAccessException("consentInformation");

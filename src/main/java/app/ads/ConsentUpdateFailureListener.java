@@ -1,8 +1,8 @@
 package app.ads;
 
-import consent.ConsentState;
+import com.google.android.ump.ConsentInformation;
 
-public final class ConsentUpdateFailureListener implements ConsentState.UpdateFailureListener {
+public final class ConsentUpdateFailureListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
     /**
      * Single shared instance; this class adds no methods of its own.
      */

@@ -4,7 +4,7 @@ import app.ads.AdConsentHelper;
 import app.ads.ConsentLoadCallback;
 import app.ads.ConsentUpdateFailureListener;
 
-import com.google.android.gms.internal.consent_sdk.zzd;
+import com.google.android.ump.UserMessagingPlatform;
 import com.zalteria.app.defaultappmanager.R;
 import com.zalteria.app.defaultappmanager.ui.category.CategoryFragment;
 
@@ -44,7 +44,7 @@ public final class DelayedTask implements Runnable {
             }
             default: {
                 AdConsentHelper helper = (AdConsentHelper) target;
-                helper.consentInformation = zzd.zza(helper.activity).zzb();
+                helper.consentInformation = UserMessagingPlatform.getConsentInformation(helper.activity);
                 helper.consentInformation.requestConsentInfoUpdate(helper.activity,
                         new ConsentLoadCallback(helper, 0), ConsentUpdateFailureListener.INSTANCE);
             }

@@ -21,12 +21,11 @@ import app.ads.ClickCounter;
 import app.ui.StateLayout;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.consent_sdk.zzd;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.UserMessagingPlatform;
 import com.zalteria.app.defaultappmanager.ui.MainActivity;
 import com.zalteria.app.defaultappmanager.ui.detail.DetailActivity;
 import com.zalteria.app.defaultappmanager.ui.detail.DetailFragment;
-
-import consent.ConsentDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,13 +46,13 @@ public class AdsTest {
 
     @After
     public void reset() {
-        zzd.zza(RuntimeEnvironment.getApplication()).zzb().setForTest(0, false);
-        ConsentDialog.showing = null;
+        UserMessagingPlatform.getConsentInformation(RuntimeEnvironment.getApplication()).setForTest(0, false);
+        ConsentForm.showing = null;
         DetailFragment.adPending = false;
     }
 
     static MainActivity startWithConsent(int status, boolean formAvailable) {
-        zzd.zza(RuntimeEnvironment.getApplication()).zzb().setForTest(status, formAvailable);
+        UserMessagingPlatform.getConsentInformation(RuntimeEnvironment.getApplication()).setForTest(status, formAvailable);
         MainActivity activity = MainScreenTest.start().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
         return activity;
@@ -62,23 +61,23 @@ public class AdsTest {
     @Test
     public void consentFormShowsAgainAfterEachDismissalWhileRequired() {
         startWithConsent(2, true);
-        ConsentDialog form = ConsentDialog.showing;
+        ConsentForm form = ConsentForm.showing;
         assertNotNull(form);
         form.dismiss();
-        assertNotNull(ConsentDialog.showing);
-        assertNotSame(form, ConsentDialog.showing);
+        assertNotNull(ConsentForm.showing);
+        assertNotSame(form, ConsentForm.showing);
     }
 
     @Test
     public void consentFormStaysHiddenWhenNotRequiredOrNotAvailable() {
         startWithConsent(1, true);
-        assertNull(ConsentDialog.showing);
+        assertNull(ConsentForm.showing);
         reset();
         MainActivity activity = startWithConsent(2, false);
-        assertNull(ConsentDialog.showing);
+        assertNull(ConsentForm.showing);
         // A form that fails to load ends quietly.
         activity.adConsentHelper.requestConsent();
-        assertNull(ConsentDialog.showing);
+        assertNull(ConsentForm.showing);
     }
 
     @Test

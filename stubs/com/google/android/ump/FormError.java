@@ -1,13 +1,13 @@
-package consent;
+package com.google.android.ump;
 
 /**
  * Stand-in for the consent SDK's form error: a code and a message.
  */
-public final class FormFailure {
+public final class FormError {
     public final int code;
     public final String message;
 
-    public FormFailure(int code, String message) {
+    public FormError(int code, String message) {
         this.code = code;
         this.message = message;
     }

@@ -1,4 +1,4 @@
-package consent;
+package com.google.android.ump;
 
 import android.app.Activity;
 
@@ -7,7 +7,7 @@ import android.app.Activity;
  * status is unknown (0) and no form is available; only a test's own call to setForTest changes
  * them.
  */
-public final class ConsentState {
+public final class ConsentInformation {
     private int consentStatus;
     private boolean formAvailable;
 
@@ -19,7 +19,8 @@ public final class ConsentState {
         return formAvailable;
     }
 
-    public void requestConsentInfoUpdate(Activity activity, UpdateSuccessListener onUpdated, UpdateFailureListener onFailed) {
+    public void requestConsentInfoUpdate(Activity activity, OnConsentInfoUpdateSuccessListener onUpdated,
+            OnConsentInfoUpdateFailureListener onFailed) {
         onUpdated.onConsentInfoUpdateSuccess();
     }
 
@@ -28,12 +29,12 @@ public final class ConsentState {
         this.formAvailable = formAvailable;
     }
 
-    public interface UpdateSuccessListener {
+    public interface OnConsentInfoUpdateSuccessListener {
         void onConsentInfoUpdateSuccess();
     }
 
-    public interface UpdateFailureListener {
-        default void onConsentInfoUpdateFailure(FormFailure error) {
+    public interface OnConsentInfoUpdateFailureListener {
+        default void onConsentInfoUpdateFailure(FormError error) {
         }
     }
 }
