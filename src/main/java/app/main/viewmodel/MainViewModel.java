@@ -38,13 +38,13 @@ import java.util.Objects;
 
 public final class MainViewModel extends androidx.lifecycle.AndroidViewModel {
 
-    public final FileTypeLoader secondaryRepo;
-    public final DefaultAppsUseCase primaryRepo;
+    public final FileTypeLoader fileTypeLoader;
+    public final DefaultAppsUseCase defaultAppsUseCase;
     public final MutableLiveData<DataResult> primaryState;
     public final MutableLiveData<LoadState> secondaryState;
 
     public final EventEmitter<String> clickEmitter;
-    public final ClickCounter sharedRepo;
+    public final ClickCounter clickCounter;
 
     public static final int STATE_IDLE = 0;
 
@@ -53,13 +53,11 @@ public final class MainViewModel extends androidx.lifecycle.AndroidViewModel {
         Intrinsics.checkNotNullParameter(app, "application");
 
         // Both states are given their Loading instance before any search runs.
-        MutableLiveData<DataResult> tempPrimary = new MutableLiveData<>();
-        tempPrimary.setValue(DataResult.Loading.INSTANCE);
-        primaryState = tempPrimary;
+        primaryState = new MutableLiveData<>();
+        primaryState.setValue(DataResult.Loading.INSTANCE);
 
-        MutableLiveData<LoadState> tempSecondary = new MutableLiveData<>();
-        tempSecondary.setValue(LoadState.Loading.INSTANCE);
-        secondaryState = tempSecondary;
+        secondaryState = new MutableLiveData<>();
+        secondaryState.setValue(LoadState.Loading.INSTANCE);
 
         SharedPreferences sharedPrefs =
                 MyApplication.getInstance().preferences.prefs;
@@ -67,8 +65,7 @@ public final class MainViewModel extends androidx.lifecycle.AndroidViewModel {
         // The callback ignores the count and sends one fixed event per trigger. clickEmitter is
         // read when the callback runs and is assigned below, so a trigger before that fails the
         // null check. Events must come from the emitter's creating thread.
-        sharedRepo = new ClickCounter(sharedPrefs, count -> {
-            ((Number) count).intValue();
+        clickCounter = new ClickCounter(sharedPrefs, count -> {
             Log.i("a","trigger click ");
             EventEmitter<String> emitter = MainViewModel.this.clickEmitter;
             Objects.requireNonNull(emitter);
@@ -131,8 +128,8 @@ public final class MainViewModel extends androidx.lifecycle.AndroidViewModel {
         FileTypeRepository repo = (FileTypeRepository) value;
 
         // Both use cases share the same repository instance.
-        primaryRepo = new DefaultAppsUseCase(repo);
-        secondaryRepo = new FileTypeLoader(repo);
+        defaultAppsUseCase = new DefaultAppsUseCase(repo);
+        fileTypeLoader = new FileTypeLoader(repo);
     }
 
     public final void searchPrimary(String query) {
@@ -145,11 +142,9 @@ public final class MainViewModel extends androidx.lifecycle.AndroidViewModel {
 
         DefaultAppsUseCase.Params params = new DefaultAppsUseCase.Params(query);
 
-        DefaultAppsUseCase useCase = primaryRepo;
-
         // fold sends a failure to ErrorHandler and a success to SuccessHandler, and both write
         // primaryState.
-        UseCase.invokeWith(useCase, ViewModelKt.getViewModelScope(this), params, false,
+        UseCase.invokeWith(defaultAppsUseCase, ViewModelKt.getViewModelScope(this), params, false,
                 result -> {
                     Result outcome = (Result) result;
                     Intrinsics.checkNotNullParameter(outcome, "it");
@@ -170,9 +165,7 @@ public final class MainViewModel extends androidx.lifecycle.AndroidViewModel {
 
         FileTypeLoader.Params params = new FileTypeLoader.Params(query);
 
-        FileTypeLoader useCase = secondaryRepo;
-
-        UseCase.invokeWith(useCase, ViewModelKt.getViewModelScope(this), params, false,
+        UseCase.invokeWith(fileTypeLoader, ViewModelKt.getViewModelScope(this), params, false,
                 result -> {
                     Result outcome = (Result) result;
                     Intrinsics.checkNotNullParameter(outcome, "it");

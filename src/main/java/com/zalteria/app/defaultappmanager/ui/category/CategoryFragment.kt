@@ -98,7 +98,7 @@ class CategoryFragment : Fragment(), DismissListener, CategoryAdapter.CategoryLi
     private val noticeRunnable: Runnable = DelayedTask(this)
 
     override fun onCategoryClick(item: ActionItem) {
-        viewModel.sharedRepo.recordClick()
+        viewModel.clickCounter.recordClick()
         // Branches on enum ordinal, so reordering the type constants changes which action runs.
         when (item.kind.ordinal) {
             0 -> {
@@ -123,7 +123,7 @@ class CategoryFragment : Fragment(), DismissListener, CategoryAdapter.CategoryLi
     }
 
     override fun onCategoryLongClick(item: ActionItem) {
-        viewModel.sharedRepo.recordClick()
+        viewModel.clickCounter.recordClick()
         when (item.kind.ordinal) {
             0 -> requireContext().startActivity(Intent(Settings.ACTION_HOME_SETTINGS))
             1 -> {
