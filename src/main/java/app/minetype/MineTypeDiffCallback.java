@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
- * a() compares whole items, while b() compares only uids. An item with the same uid but changed
- * fields counts as the same row with new content.
+ * areContentsTheSame() compares whole items, while areItemsTheSame() compares only uids. An item
+ * with the same uid but changed fields counts as the same row with new content.
  */
 public final class MineTypeDiffCallback extends DiffUtil.Callback {
 

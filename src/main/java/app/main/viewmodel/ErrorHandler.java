@@ -18,7 +18,7 @@ import java.util.Objects;
 
 /**
  * Bound to the view model. It logs the error, prints the wrapped error's stack trace and passes a
- * Failure to primaryState through j.
+ * Failure to primaryState through setValue.
  */
 public final class ErrorHandler extends FunctionReferenceImpl implements Function1 {
     public ErrorHandler(Object vm) {
@@ -26,12 +26,12 @@ public final class ErrorHandler extends FunctionReferenceImpl implements Functio
     }
 
     @Override
-    public Object invoke(Object p0) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
+    public Object invoke(Object failure) {
+        Intrinsics.checkNotNullParameter(failure, "failure");
         MainViewModel vm = (MainViewModel) receiver;
         Objects.requireNonNull(vm);
-        FileError error = (FileError) p0;
-        Log.i("a",Intrinsics.stringPlus("handleError: ",p0));
+        FileError error = (FileError) failure;
+        Log.i("a",Intrinsics.stringPlus("handleError: ",failure));
         error.error.printStackTrace();
 
         vm.primaryState.setValue(new DataResult.Failure(error));

@@ -26,14 +26,14 @@ public final class ErrorHandler2 extends FunctionReferenceImpl implements Functi
     }
 
     @Override
-    public Object invoke(Object p0) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
+    public Object invoke(Object failure) {
+        Intrinsics.checkNotNullParameter(failure, "failure");
         MainViewModel vm = (MainViewModel) receiver;
 
         Objects.requireNonNull(vm);
-        FileError error = (FileError) p0;
+        FileError error = (FileError) failure;
 
-        Log.i("a", Intrinsics.stringPlus("handleError: ", p0));
+        Log.i("a", Intrinsics.stringPlus("handleError: ", failure));
         error.error.printStackTrace();
 
         vm.secondaryState.setValue(new LoadState.Failure(error));

@@ -22,10 +22,10 @@ public final class SuccessHandler extends FunctionReferenceImpl implements Funct
     }
 
     @Override
-    public Object invoke(Object p0) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
+    public Object invoke(Object items) {
+        Intrinsics.checkNotNullParameter(items, "items");
         ((MainViewModel) receiver).primaryState.setValue(
-                new DataResult.Success((List) p0)
+                new DataResult.Success((List) items)
         );
         return Unit.INSTANCE;
     }

@@ -22,9 +22,9 @@ public final class SuccessHandler2 extends FunctionReferenceImpl implements Func
     }
 
     @Override
-    public Object invoke(Object p0) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        ((MainViewModel) receiver).secondaryState.setValue(new LoadState.Success((List) p0));
+    public Object invoke(Object items) {
+        Intrinsics.checkNotNullParameter(items, "items");
+        ((MainViewModel) receiver).secondaryState.setValue(new LoadState.Success((List) items));
         return Unit.INSTANCE;
     }
 }
