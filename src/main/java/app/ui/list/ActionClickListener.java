@@ -11,7 +11,7 @@ import com.zalteria.app.defaultappmanager.R;
 import com.zalteria.app.defaultappmanager.ui.category.CategoryFragment;
 import com.zalteria.app.defaultappmanager.ui.detail.DetailFragment;
 
-import actions.ItemActions;
+import actions.FileTypeAdapter;
 import com.zalteria.app.defaultappmanager.application.appmanager.ActionItem;
 import com.zalteria.app.defaultappmanager.application.appmanager.AppInfo;
 
@@ -41,8 +41,8 @@ public final class ActionClickListener implements View.OnClickListener {
         this.arg = arg;
     }
 
-    // ItemActions callback (AppInfo)
-    public ActionClickListener(ItemActions.IntentItemListener target, AppInfo arg) {
+    // FileTypeAdapter callback (AppInfo)
+    public ActionClickListener(FileTypeAdapter.IntentItemListener target, AppInfo arg) {
         this.kind = 2;
         this.target = target;
         this.arg = arg;
@@ -90,7 +90,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // Kind 2 lands here, and so would any kind other than 0 or 1.
             default: {
                 // clickListener.onItemClick(item)
-                ItemActions.IntentItemListener clickListener = (ItemActions.IntentItemListener) target;
+                FileTypeAdapter.IntentItemListener clickListener = (FileTypeAdapter.IntentItemListener) target;
                 AppInfo item = (AppInfo) arg;
                 clickListener.onItemClick(item);
                 return;

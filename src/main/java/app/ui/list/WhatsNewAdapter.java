@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.zalteria.app.defaultappmanager.R;
 
-import itembinding.AppItemBinding;
+import itembinding.ItemWhatsNewBinding;
 import model.WhatsNewItem;
 import util.ViewFinder;
 
@@ -53,7 +53,7 @@ public final class WhatsNewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 missingId = R.id.whatsNew;
                 TextView whatsNew = (TextView) ViewFinder.findChildViewById(view, R.id.whatsNew);
                 if (whatsNew != null) {
-                    AppItemBinding binding = new AppItemBinding((MaterialCardView) view, dismiss, icon, whatsNew);
+                    ItemWhatsNewBinding binding = new ItemWhatsNewBinding((MaterialCardView) view, dismiss, icon, whatsNew);
                     return new WhatsNewViewHolder(binding);
                 }
             }
@@ -76,16 +76,16 @@ public final class WhatsNewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         WhatsNewViewHolder holder = (WhatsNewViewHolder) viewHolder;
         WhatsNewItem data = this.data;
         DismissListener listener = this.listener;
-        AppItemBinding binding = holder.binding;
+        ItemWhatsNewBinding binding = holder.binding;
         ((TextView) binding.whatsNew).setText(data == null ? null : data.text);
         ((MaterialButton) binding.dismiss).setOnClickListener(new ButtonClickListener(listener));
     }
 
     public final class WhatsNewViewHolder extends RecyclerView.ViewHolder {
 
-        public final AppItemBinding binding;
+        public final ItemWhatsNewBinding binding;
 
-        public WhatsNewViewHolder(AppItemBinding binding) {
+        public WhatsNewViewHolder(ItemWhatsNewBinding binding) {
             super((MaterialCardView) binding.rootView);
             this.binding = binding;
         }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import actions.ItemActions
+import actions.FileTypeAdapter
 import app.main.viewmodel.MainViewModel
 import app.ui.observers.ViewCallbacks
 import com.zalteria.app.defaultappmanager.application.appmanager.AppInfo
@@ -20,10 +20,10 @@ import com.zalteria.app.defaultappmanager.ui.detail.DetailActivity
 /**
  * The file types tab: the default app of each checked MIME type.
  */
-class FileTypeFragment : Fragment(), ItemActions.IntentItemListener {
+class FileTypeFragment : Fragment(), FileTypeAdapter.IntentItemListener {
 
     var binding: FragmentCategoryBinding? = null
-    lateinit var listAdapter: ItemActions
+    lateinit var listAdapter: FileTypeAdapter
 
     private val viewModel: MainViewModel by lazy { ViewModelProvider(requireActivity()).get(MainViewModel::class.java) }
 
@@ -34,7 +34,7 @@ class FileTypeFragment : Fragment(), ItemActions.IntentItemListener {
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         binding!!.layoutState.showState(1, false)
-        listAdapter = ItemActions(this)
+        listAdapter = FileTypeAdapter(this)
         binding!!.recyclerView.run {
             adapter = listAdapter
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)

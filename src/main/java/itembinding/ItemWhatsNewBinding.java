@@ -6,13 +6,13 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-public final class AppItemBinding {
+public final class ItemWhatsNewBinding {
     public final MaterialCardView rootView;
     public final MaterialButton dismiss;
     public final ImageView icon;
     public final TextView whatsNew;
 
-    public AppItemBinding(MaterialCardView rootView, MaterialButton dismiss, ImageView icon, TextView whatsNew) {
+    public ItemWhatsNewBinding(MaterialCardView rootView, MaterialButton dismiss, ImageView icon, TextView whatsNew) {
         this.rootView = rootView;
         this.dismiss = dismiss;
         this.icon = icon;

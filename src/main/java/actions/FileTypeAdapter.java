@@ -22,7 +22,7 @@ import java.util.Objects;
  * The file types list: a row per MIME type with its default app. A tap on the row opens the
  * type's detail screen; a tap on the icon opens the app's system details.
  */
-public final class ItemActions extends ListAdapter<AppInfo, ItemActions.ViewHolder> {
+public final class FileTypeAdapter extends ListAdapter<AppInfo, FileTypeAdapter.ViewHolder> {
 
     public interface IntentItemListener {
         void onItemClick(AppInfo item);
@@ -30,7 +30,7 @@ public final class ItemActions extends ListAdapter<AppInfo, ItemActions.ViewHold
 
     public final FileTypeFragment fragment;
 
-    public ItemActions(FileTypeFragment fragment) {
+    public FileTypeAdapter(FileTypeFragment fragment) {
         super(new DiffCallback());
         this.fragment = fragment;
     }
