@@ -38,17 +38,12 @@ public final class SaveClickListener implements View.OnClickListener {
         DialogMineTypeInputBinding binding = fragment._binding;
         Intrinsics.checkNotNull(binding);
         String str = String.valueOf(binding.input.getText());
-        Intrinsics.checkNotNullParameter(str, "str");
         boolean flag = false;
         // Blank text fails without the regex. The pattern requires exactly one slash with letters,
         // digits, "_", "." or "-" on each side. "text/x-foo.bar" passes, but "text/", "a/b/c" and
         // text with spaces fail, since nothing is trimmed.
         if (!StringsKt.isBlank(str)) {
-            Intrinsics.checkNotNullParameter("^[-\\w.]+/[-\\w.]+$", "pattern");
             Pattern pattern = Pattern.compile("^[-\\w.]+/[-\\w.]+$");
-            Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
-            Intrinsics.checkNotNullParameter(pattern, "nativePattern");
-            Intrinsics.checkNotNullParameter(str, "input");
             if (pattern.matcher(str).matches()) {
                 flag = true;
             }
@@ -57,7 +52,6 @@ public final class SaveClickListener implements View.OnClickListener {
             // In edit mode a null item saves nothing, yet fragment.dismiss() still runs.
             if (isEdit) {
                 if (item != null) {
-                    Intrinsics.checkNotNullParameter(str, "<set-?>");
                     item.contentType = str;
                     fragment.getSharedViewModel().updateItem(item);
                 }
@@ -65,10 +59,9 @@ public final class SaveClickListener implements View.OnClickListener {
                 // The uid is "filetype_" plus the text, so "text/x-foo" gets
                 // "filetype_text/x-foo". Adding the same type twice yields duplicate uids. Mask 48
                 // makes the item checked and not fixed.
-                MineTypeItem dto = new MineTypeItem("filetype_" + ((Object) str), str, "", "custom", false, false, 48);
+                MineTypeItem dto = new MineTypeItem("filetype_" + str, str, "", "custom", false, false, 48);
                 MineTypeViewModel sharedViewModel = fragment.getSharedViewModel();
                 Objects.requireNonNull(sharedViewModel);
-                Intrinsics.checkNotNullParameter(dto, "item");
                 List<MineTypeItem> list = sharedViewModel.mList;
                 if (list != null) {
                     // New items go at the end of the list.
@@ -84,13 +77,11 @@ public final class SaveClickListener implements View.OnClickListener {
             Context context = fragment.requireContext();
             // One 150 ms pulse with no initial delay. The -1 means no repeat on both API paths.
             long[] timings = {0, 150};
-            Intrinsics.checkNotNullParameter(context, "<this>");
-            Intrinsics.checkNotNullParameter(timings, "pattern");
-            Vibrator vibrator = (Vibrator) context.getApplicationContext().getSystemService("vibrator");
+            Vibrator vibrator = (Vibrator) context.getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
             if (vibrator != null) {
                 // VibrationEffect exists from API 26. Older devices take the array overload with
                 // the same timings.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     vibrator.vibrate(VibrationEffect.createWaveform(timings, -1));
                 } else {
                     vibrator.vibrate(timings, -1);
@@ -100,12 +91,10 @@ public final class SaveClickListener implements View.OnClickListener {
             Intrinsics.checkNotNull(binding2);
             TextInputLayout textInputLayout = binding2.inputLayout;
             textInputLayout.setError(fragment.getString(R.string.mime_type_input_error));
-            Intrinsics.checkNotNullParameter(textInputLayout, "<this>");
             // shake the input field horizontally
             ObjectAnimator ofFloat = ObjectAnimator.ofFloat(textInputLayout, View.TRANSLATION_X, 0.0f, 15.0f, -15.0f, 15.0f, -15.0f, 6.0f, -6.0f, 3.0f, -3.0f, 0.0f);
             // Offsets decay from ±15 to 0 over 750 ms, so the field ends back in place.
             ofFloat.setDuration(750L);
-            Intrinsics.checkNotNullExpressionValue(ofFloat, "ofFloat(\n        this,\n \u20260F\n    ).setDuration(750)");
             ofFloat.start();
         }
     }
