@@ -15,7 +15,6 @@ public final class AdConsentHelper {
     public final Activity activity;
     public final AdView adView;
     public ConsentInformation consentInformation;
-    public static final int defaultFlag=0;
 
     public AdConsentHelper(Activity activity, AdView adView) {
         this.activity = activity;

@@ -11,6 +11,5 @@ public final class FormLoadFailureListener implements UserMessagingPlatform.OnCo
      */
     @Override
     public final void onConsentFormLoadFailure(FormError formError) {
-        int flag = AdConsentHelper.defaultFlag;
     }
 }
