@@ -24,8 +24,7 @@ public final class BackKeyDismissListener implements DialogInterface.OnKeyListen
         MineTypeInputDialogFragment fragment = this.fragment;
         MineTypeInputDialogFragment.Companion companion = MineTypeInputDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // 4 is KeyEvent.KEYCODE_BACK
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             isBackKey = true;
         } else {
             isBackKey = false;

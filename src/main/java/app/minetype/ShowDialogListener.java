@@ -28,7 +28,7 @@ public final class ShowDialogListener implements DialogInterface.OnShowListener 
         MineTypeInputDialogFragment.Companion companion = MineTypeInputDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Button button = dialog.getButton(-1);
+        Button button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         Intrinsics.checkNotNullExpressionValue(button, "dialog.getButton(AlertDialog.BUTTON_POSITIVE)");
         button.setOnClickListener(new SaveClickListener(fragment, isEdit, item));
     }

@@ -50,7 +50,7 @@ public final class SwipeDeleteCallback extends BaseSwipeCallback {
                     MineTypeCrudActivity mineTypeCrudActivity = this.activity;
                     ActivityMineTypeCrudBinding binding = mineTypeCrudActivity.binding;
                     if (binding != null) {
-                        Snackbar snackbar = Snackbar.make(binding.root, mineTypeCrudActivity.getString(R.string.item_deleted), 0);
+                        Snackbar snackbar = Snackbar.make(binding.root, mineTypeCrudActivity.getString(R.string.item_deleted), Snackbar.LENGTH_LONG);
                         snackbar.setBackgroundTint(ContextCompat.getColor(this.activity, R.color.secondaryColor));
                         // Undo keeps the original position and reinserts the item there.
                         snackbar.setAction(this.activity.getString(R.string.action_undo), new UndoDeleteListener(this.activity, item, position));
